@@ -1,0 +1,198 @@
+package com.obtatix.newzhuangjia.ui.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.google.gson.Gson;
+import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.R;
+import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
+import com.obtatix.newzhuangjia.javabean.RBResponse;
+import com.obtatix.newzhuangjia.javabean.SaveBean;
+import com.obtatix.newzhuangjia.network.APIFactory;
+import com.obtatix.newzhuangjia.network.APIService;
+import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
+import com.obtatix.newzhuangjia.utils.AESUtils;
+import com.obtatix.newzhuangjia.utils.AppHelper;
+import com.obtatix.newzhuangjia.utils.SPUitl;
+import com.obtatix.newzhuangjia.utils.ToastUtil;
+
+import java.util.HashMap;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 功能:租金
+ */
+public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
+
+    @Bind(R.id.finish_back_img)
+    RelativeLayout backImg;
+
+    @Bind(R.id.save_tv)
+    TextView saveTv;
+
+    @Bind(R.id.one_et)
+    EditText oneEt;
+
+    @Bind(R.id.two_et)
+    EditText twoEt;
+
+    @Bind(R.id.three_et)
+    EditText threeEt;
+
+    /**
+     * Empty string when no user is stored locally. It is sent as-is when saving.
+     */
+    private String userCode;
+    private FindStepSourceDetailBean bean;
+    private String sourceCode;
+    private String  type;
+
+
+    @Override
+    public int providerLayoutId() {
+        return R.layout.activity_lease_money;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (SPUitl.getLocalUser() == null) {
+            userCode = "";
+        } else {
+            userCode = SPUitl.getLocalUser().getUser().getUserCode();
+        }
+        // Identifies the listing. The same value is used for loading and for saving the prices.
+        sourceCode = getIntent().getStringExtra("sourceCode");
+        type = getIntent().getStringExtra("type");
+        backImg.setOnClickListener(new View.OnClickListener() {//关闭页面
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        saveTv.setOnClickListener(new View.OnClickListener() {//保存
+            @Override
+            public void onClick(View v) {
+                saveData();
+            }
+        });
+        // Runs after the listeners are set. The fields stay empty until the response arrives.
+        findStepSourceDetail();
+    }
+
+    /**
+     * Loads the listing's current prices. On 1001 the decrypted JSON is parsed and the fields are
+     * filled. Any other code shows the server's message.
+     */
+    private void findStepSourceDetail() {
+        HashMap map = new HashMap();
+        map.put("sourceCode", sourceCode);
+        APIService api = new APIFactory().create(APIService.class);
+        api.findStepSourceDetail(AppHelper.enCodeParamForRetrofitObject(map), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<RBResponse>() {
+                    @Override
+                    public void call(RBResponse rbResponse) {
+                        // The body is decrypted before the code check so it can be logged either
+                        // way.
+                        String data = AESUtils.desAESCode(rbResponse.data);
+                        Log.d("findSourcePrice====", data);
+                        if (rbResponse.code == 1001) {
+                            bean = new Gson().fromJson(data, FindStepSourceDetailBean.class);
+                            initView();
+                        } else {
+                            ToastUtil.show(rbResponse.msg);
+                        }
+
+
+                    }
+                });
+    }
+
+    /**
+     * A zero price is shown only as a hint, e.g. "0.0", which leaves the field empty. A nonzero
+     * price becomes editable text, e.g. 128.0 shows "128.0".
+     */
+    private void initView() {
+        if (0.0 == bean.source.ordinaryPrice) {
+            oneEt.setHint(bean.source.ordinaryPrice + "");
+        } else {
+            oneEt.setText(bean.source.ordinaryPrice + "");
+        }
+        if (0.0 == bean.source.winterPrice) {
+            twoEt.setHint(bean.source.winterPrice + "");
+        } else {
+            twoEt.setText(bean.source.winterPrice + "");
+        }
+        if (0.0 == bean.source.summerPrice) {
+            threeEt.setHint(bean.source.summerPrice + "");
+        } else {
+            threeEt.setText(bean.source.summerPrice + "");
+        }
+}
+
+    /**
+     * Field text is sent unchanged, so an empty field sends "". Fields one, two and three map to
+     * the ordinary, winter and summer prices. "rentPrice" names the listing step being saved.
+     */
+    private void saveData() {
+        String one = oneEt.getText().toString();
+        String two = twoEt.getText().toString();
+        String three= threeEt.getText().toString();
+        HashMap map = new HashMap();
+        map.put("userCode", userCode);
+        map.put("step", "rentPrice");
+        map.put("sourceCode", sourceCode);
+        map.put("ordinaryPrice", one);
+        map.put("winterPrice",two);
+        map.put("summerPrice", three);
+        APIService api = new APIFactory().create(APIService.class);
+        api.saveOrUpdateStepSource(AppHelper.enCodeParamForRetrofit(map), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<RBResponse>() {
+                    @Override
+                    public void call(RBResponse rbResponse) {
+                        String data = AESUtils.desAESCode(rbResponse.data);
+                        // The screen closes only on 1001. Otherwise it stays open with the entered
+                        // values and shows the server's message.
+                        if (rbResponse.code == 1001) {
+
+                            SaveBean bean = new Gson().fromJson(data, SaveBean.class);
+                            ToastUtil.show("保存成功！");
+                            finish();
+                        } else {
+                            ToastUtil.show(rbResponse.msg);
+                        }
+                        Log.d("selectSourc====", data);
+
+                    }
+                });
+    }
+
+    /**
+     * Back closes the screen. Returning true consumes every key, not just back, so no key reaches
+     * the default handling.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == event.KEYCODE_BACK) {
+            finish();
+        }
+        return true;
+    }
+
+}

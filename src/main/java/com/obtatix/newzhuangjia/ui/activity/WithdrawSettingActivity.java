@@ -1,0 +1,345 @@
+package com.obtatix.newzhuangjia.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.R;
+import com.obtatix.newzhuangjia.javabean.RBResponse;
+import com.obtatix.newzhuangjia.javabean.SelectUserWalletBean;
+import com.obtatix.newzhuangjia.network.APIFactory;
+import com.obtatix.newzhuangjia.network.APIService;
+import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
+import com.obtatix.newzhuangjia.utils.AESUtils;
+import com.obtatix.newzhuangjia.utils.AppHelper;
+import com.obtatix.newzhuangjia.utils.SPUitl;
+import com.obtatix.newzhuangjia.utils.ToastUtil;
+import com.obtatix.newzhuangjia.widget.MyDialog;
+
+import java.util.HashMap;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Screen for the wallet's settlement cycle and withdraw method. Each choice in a dialog is saved
+ * to the server at once, with no confirm step.
+ */
+public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
+    @Bind(R.id.bank_card_name)
+    TextView bankCardTv;
+    @Bind(R.id.day_close_name)
+    TextView day_close_name;
+    @Bind(R.id.one_day_close_name)
+    TextView one_day_close_name;
+    @Bind(R.id.withdraw_type)
+    TextView withdraw_type;
+    @Bind(R.id.one_withdraw_type)
+    TextView one_withdraw_type;
+
+    /**
+     * Empty when no local user is stored. Requests are still sent with the empty code.
+     */
+    private String userCode;
+    private SelectUserWalletBean bean;
+
+    private MyDialog mChooseDialog2;
+    private RelativeLayout dialoClose;
+    private ImageView dialogOneImg;
+    private ImageView dialogTwoImg;
+    private RelativeLayout dialogOneRl;
+    private RelativeLayout dialogTwoRl;
+    private MyDialog mChooseDialog1;
+    private RelativeLayout iv_close;
+    private ImageView one_img;
+    private ImageView two_img;
+    private RelativeLayout oneRl;
+    private RelativeLayout twoRl;
+    /**
+     * Set only by the dialog rows, never by setData1. Both fields are sent on every save.
+     */
+    private String settlementCycle;
+    private String withdrawMethod;
+    private String userName;
+    private String bankAccount;
+    private String idCardNumber;
+    private String bankName;
+    private String cardNumber;
+    private String phone;
+
+    @Override
+    public int providerLayoutId() {
+        return R.layout.activity_withdraw_setting;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (SPUitl.getLocalUser() == null) {
+            userCode = "";
+        } else {
+            userCode = SPUitl.getLocalUser().getUser().getUserCode();
+        }
+
+        // Starts empty. setData1 fills it once the wallet request succeeds.
+        bankCardTv.setText("");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Reloads on every resume, so a card changed in AddBankCardActivity shows up on return.
+        setData1();
+    }
+
+    @OnClick({R.id.finish_back_img, R.id.change_bank, R.id.change_close_type, R.id.change_withdraw_type})
+    public void Onclick(View view) {
+        switch (view.getId()) {
+            case R.id.finish_back_img://返回
+                finish();
+                break;
+            case R.id.change_bank://更换银行卡
+                Intent intent = new Intent(this, AddBankCardActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.change_close_type://结算方式
+                showDialogWindow2();
+                break;
+            case R.id.change_withdraw_type://提现方式
+                showDialogWindow1();
+                break;
+        }
+    }
+
+    /**
+     * 提现方式
+     */
+    private void showDialogWindow1() {
+        // The dialog and its views are built once and reused. The listeners below are set again on
+        // each show and replace the earlier ones.
+        if (mChooseDialog1 == null) {
+            mChooseDialog1 = new MyDialog(this, R.layout.dialog_change_withdraw_type, Gravity.CENTER, true);
+            iv_close = (RelativeLayout) mChooseDialog1.findViewById(R.id.finish_back_img);
+            one_img = (ImageView) mChooseDialog1.findViewById(R.id.one_img);
+            two_img = (ImageView) mChooseDialog1.findViewById(R.id.two_img);
+            oneRl = (RelativeLayout) mChooseDialog1.findView(R.id.one_rl);
+            twoRl = (RelativeLayout) mChooseDialog1.findView(R.id.two_rl);
+        }
+        //设置窗口的大小
+        Window dialogWindow = mChooseDialog1.getWindow();
+
+        mChooseDialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        iv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mChooseDialog1.dismiss();
+            }
+        });
+
+        oneRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Must equal the code setData1 compares against, or a reload shows the other
+                // label.
+                withdrawMethod = "449700220001";
+                withdraw_type.setText("自动提现");
+                one_withdraw_type.setText("每月固定1日自动发起提现，1-3个工作日");
+                one_img.setImageResource(R.drawable.icon_check_default);
+                two_img.setImageResource(R.drawable.icon_check);
+                // The labels are already changed before the save answers. A failed save only shows
+                // the server message.
+                ssaveData();
+                mChooseDialog1.dismiss();
+            }
+        });
+
+        twoRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                withdrawMethod = "449700220002";
+                withdraw_type.setText("手动提现");
+                one_withdraw_type.setText("随时发起提现，1个工作日内到账");
+                one_img.setImageResource(R.drawable.icon_check);
+                two_img.setImageResource(R.drawable.icon_check_default);
+                ssaveData();
+                mChooseDialog1.dismiss();
+            }
+        });
+
+        iv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mChooseDialog1.dismiss();
+            }
+        });
+
+        dialogWindow.setWindowAnimations(R.style.AnimationDialog);
+        dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        mChooseDialog1.setCanceledOnTouchOutside(true);
+        mChooseDialog1.show();
+    }
+
+    /**
+     * 结算信息
+     */
+    private void showDialogWindow2() {
+        if (mChooseDialog2 == null) {
+            mChooseDialog2 = new MyDialog(this, R.layout.dialog_change_close_type, Gravity.CENTER, true);
+            dialoClose = (RelativeLayout) mChooseDialog2.findViewById(R.id.finish_back_img);
+            dialogOneImg = (ImageView) mChooseDialog2.findViewById(R.id.one_img);
+            dialogTwoImg = (ImageView) mChooseDialog2.findViewById(R.id.two_img);
+            dialogOneRl = (RelativeLayout) mChooseDialog2.findView(R.id.one_rl);
+            dialogTwoRl = (RelativeLayout) mChooseDialog2.findView(R.id.two_rl);
+        }
+        //设置窗口的大小
+        Window dialogWindow = mChooseDialog2.getWindow();
+
+        mChooseDialog2.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialogOneRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Must equal the code setData1 compares against, or a reload shows the other
+                // label.
+                settlementCycle = "449700200001";
+                day_close_name.setText("按天结算");
+                one_day_close_name.setText("租户入住后7个工作日内入账到钱箱");
+                dialogOneImg.setImageResource(R.drawable.icon_check_default);
+                dialogTwoImg.setImageResource(R.drawable.icon_check);
+                ssaveData();
+                mChooseDialog2.dismiss();
+
+            }
+        });
+
+        dialogTwoRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Any value other than the daily code is shown as monthly on reload, so this code
+                // only has to differ from it.
+                settlementCycle = "449700200002";
+                day_close_name.setText("按月结算");
+                one_day_close_name.setText("租户离开后下月1日入账到钱箱");
+                dialogTwoImg.setImageResource(R.drawable.icon_check_default);
+                dialogOneImg.setImageResource(R.drawable.icon_check);
+                ssaveData();
+                mChooseDialog2.dismiss();
+
+            }
+        });
+
+        dialoClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mChooseDialog2.dismiss();
+            }
+        });
+
+        dialogWindow.setWindowAnimations(R.style.AnimationDialog);
+        dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        mChooseDialog2.setCanceledOnTouchOutside(true);
+        mChooseDialog2.show();
+    }
+
+
+    /**
+     * Fetches the wallet and fills the card text and both setting labels. It does not touch
+     * settlementCycle or withdrawMethod.
+     */
+    private void setData1() {
+        HashMap<String, String> param = new HashMap<>();
+        param.put("userCode", userCode);
+        //获取API服务
+        APIFactory factory = new APIFactory();
+        APIService api = factory.create(APIService.class);
+        api.selectUserWallet(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<RBResponse>() {
+
+                    @Override
+                    public void call(RBResponse rbResponse) {
+                        // Decrypted before the code check, so the log shows the body even on
+                        // failure.
+                        String s = AESUtils.desAESCode(rbResponse.data);
+                        Log.d("selectUserWallet====", s);
+                        // 1001 is the only code treated as success, here and in ssaveData.
+                        if (rbResponse.code == 1001) {
+                            bean = new Gson().fromJson(s, SelectUserWalletBean.class);
+
+                            // Bank name and card number are joined with no separator.
+                            bankCardTv.setText(bean.userWallet.bankName + bean.userWallet.cardNumber);
+
+                            // The constant is on the left of equals, so a null field falls to the
+                            // else branch instead of throwing. Anything else, null included, shows
+                            // monthly.
+                            if ("449700200001".equals(bean.userWallet.settlementCycle)) {
+                                day_close_name.setText("按天结算");
+                                one_day_close_name.setText("租户入住后7个工作日内入账到钱箱");
+                            } else {
+                                day_close_name.setText("按月结算");
+                                one_day_close_name.setText("租户离开后下月1日入账到钱箱");
+                            }
+                            // Same rule here: any value other than the auto code, null included,
+                            // shows manual.
+                            if ("449700220001".equals(bean.userWallet.withdrawMethod)) {
+                                withdraw_type.setText("自动提现");
+                                one_withdraw_type.setText("每月固定1日自动发起提现，1-3个工作日");
+                            } else {
+                                withdraw_type.setText("手动提现");
+                                one_withdraw_type.setText("随时发起提现，1个工作日内到账");
+                            }
+
+
+                        } else {
+                            ToastUtil.show(rbResponse.msg);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends userCode with the current settlementCycle and withdrawMethod, whatever they hold at
+     * that moment.
+     */
+    private void ssaveData() {
+        HashMap<String, String> param = new HashMap<>();
+        param.put("userCode", userCode);
+        param.put("settlementCycle", settlementCycle);
+        param.put("withdrawMethod", withdrawMethod);
+        //获取API服务
+        APIFactory factory = new APIFactory();
+        APIService api = factory.create(APIService.class);
+        api.saveOrUpdateUserWallet(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<RBResponse>() {
+
+                    @Override
+                    public void call(RBResponse rbResponse) {
+                        String s = AESUtils.desAESCode(rbResponse.data);
+                        Log.d("selectUserWallet1====", s);
+                        if (rbResponse.code == 1001) {
+                            // This toast is the only feedback. The screen labels were set before
+                            // the request.
+                            ToastUtil.show("替换成功！");
+                        } else {
+                            ToastUtil.show(rbResponse.msg);
+                        }
+                    }
+                });
+    }
+}

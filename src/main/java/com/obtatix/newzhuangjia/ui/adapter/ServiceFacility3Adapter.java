@@ -1,0 +1,68 @@
+package com.obtatix.newzhuangjia.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obtatix.newzhuangjia.R;
+import com.obtatix.newzhuangjia.javabean.SourceDetailsBean1;
+
+import java.util.List;
+
+/**
+ * Shows the feature names of a similar source, each in a one-text row.
+ */
+public class ServiceFacility3Adapter extends RecyclerView.Adapter<ServiceFacility3Adapter.setViewHolder> {
+    private Context context;
+
+    private String type;
+
+    List<SourceDetailsBean1.ListDTO.SimilarSourcesDTO.FeaturesListDTO> featuresList;
+
+    /**
+     * Stores the caller's list itself; it must not be null, because getItemCount reads its size
+     * directly.
+     */
+    public ServiceFacility3Adapter(Context mContext, List<SourceDetailsBean1.ListDTO.SimilarSourcesDTO.FeaturesListDTO> mList) {
+        this.context = mContext;
+        this.featuresList = mList;
+    }
+
+    @NonNull
+    @Override
+    public setViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new setViewHolder(LayoutInflater.from(context).inflate(R.layout.item_service_facility, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull setViewHolder viewHolder, int i) {
+        viewHolder.name.setText(featuresList.get(i).name);
+    }
+
+    @Override
+    public int getItemCount() {
+        return featuresList.size();
+    }
+
+
+    /**
+     * Replaces the list and refreshes every row; a null list fails on the next size read.
+     */
+    public void setData(List<SourceDetailsBean1.ListDTO.SimilarSourcesDTO.FeaturesListDTO> list) {
+        featuresList = list;
+        notifyDataSetChanged();
+    }
+
+    class setViewHolder extends RecyclerView.ViewHolder {
+        TextView name;
+
+        public setViewHolder(@NonNull View itemView) {
+            super(itemView);
+            name = (TextView) itemView.findViewById(R.id.name_tv);
+        }
+    }
+}

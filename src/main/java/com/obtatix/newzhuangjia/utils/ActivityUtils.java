@@ -1,0 +1,49 @@
+package com.obtatix.newzhuangjia.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityUtils {
+
+    /**
+     * Nothing in this class removes entries, so every activity added since startup stays listed.
+     */
+    public static List<Activity> modifyPwdlist = new ArrayList<>();
+    public static List<Activity> begrentlist = new ArrayList<>();
+
+
+    public static void addModifyPwdActivity(Activity activity) {
+        modifyPwdlist.add(activity);
+    }
+
+    public static void addBegRentActivity(Activity activity) {
+        begrentlist.add(activity);
+    }
+
+
+    /**
+     * Calls finish on each listed activity in the order it was added. The list is left unchanged.
+     */
+    public static void closeModifyPwdActivities() {
+
+        if (modifyPwdlist.size() > 0) {
+            for (int i = 0; i < modifyPwdlist.size(); i++) {
+
+                modifyPwdlist.get(i).finish();
+            }
+        }
+    }
+
+    public static void closeBegRentActivities() {
+
+        if (begrentlist.size() > 0) {
+            for (int i = 0; i < begrentlist.size(); i++) {
+
+                begrentlist.get(i).finish();
+            }
+        }
+    }
+
+}
