@@ -82,7 +82,7 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
         // onResume also calls this, so on first launch the detail request runs twice. The call in
         // onResume is what refreshes the rows after a step screen closes.
         findStepSourceDetail();
-        // Every step screen gets this as its "type" extra. Nothing here changes it from "0".
+        // The step screens get this as their "type" extra; the introduction gets "1" once saved.
         currentState = "0";
         delectTv.setVisibility(View.VISIBLE);
     }
@@ -121,7 +121,8 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
                 break;
             case R.id.start_tv://开始
                 Intent intent = new Intent(this,HousingIntroduceActivity.class);
-                intent.putExtra("type",currentState);
+                // A step already saved ("编辑") opens with what was saved.
+                intent.putExtra("type","编辑".equals(startTv.getText().toString()) ? "1" : currentState);
                 intent.putExtra("sourceCode",sourceCode);
                 startActivity(intent);
                 break;

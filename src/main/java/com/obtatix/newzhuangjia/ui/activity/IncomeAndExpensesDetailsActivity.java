@@ -84,6 +84,7 @@ public class IncomeAndExpensesDetailsActivity extends SwipeRefreshBaseActivity {
         }
         // Null when the starting intent has no "billNumber" extra.
         billNumber=getIntent().getStringExtra("billNumber");
+        finish.setOnClickListener(v -> finish());
         // setData runs before the adapter exists. The reply is delivered through the main-thread
         // scheduler, so it runs after onCreate returns, and by then the adapter is set.
         setData();

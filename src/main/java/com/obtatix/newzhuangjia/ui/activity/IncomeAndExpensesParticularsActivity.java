@@ -73,6 +73,9 @@ public class IncomeAndExpensesParticularsActivity extends SwipeRefreshBaseActivi
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        billNumber = getIntent().getStringExtra("billNumber");
+        finish.setOnClickListener(v -> finish());
+        setData();
     }
 
     /**

@@ -125,12 +125,13 @@ public class LandlordOrderActivity extends SwipeRefreshBaseActivity {
     }
 
     /**
-     * Reloads with the current tab and page whenever the screen returns. On first display this
+     * Reloads the current tab from page 1 whenever the screen returns. On first display this
      * follows the getData call already made in onCreate.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         getData();
     }
 

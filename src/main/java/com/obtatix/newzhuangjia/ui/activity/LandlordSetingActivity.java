@@ -74,6 +74,9 @@ public class LandlordSetingActivity extends SwipeRefreshBaseActivity {
                 intent = new Intent(LandlordSetingActivity.this, ProtocolActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.rl_about://关于
+                startActivity(new Intent(LandlordSetingActivity.this, AboutActivity.class));
+                break;
             case R.id.rl_logout://退出登录
                 exit();
                 break;

@@ -740,13 +740,16 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                                 Log.d("paizhao数据", "str-->" + picType);
                                 if (rbResponse.code == 1001) {
                                     upFileBean = new Gson().fromJson(sreer, UpFileBean.class);
-                                    // The grid is rebuilt from the URL string alone: the kept URLs
-                                    // plus the returned imgServerUrl, read back by addPic in
-                                    // reverse order.
+                                    // The grid is rebuilt from the URL string: the add entry, then
+                                    // the kept URLs plus the returned imgServerUrl, read back by
+                                    // addPic in reverse order.
                                     if("sourcePaperPic".equals(picType)) {
                                         mOnePic.clear();
+                                        // the "add" entry comes first again, as initView puts it
+                                        mOnePic.add(TImage.of("", TImage.FromType.OTHER));
                                         sourcePaperPic = sourcePaperPic + upFileBean.imgServerUrl;
                                         addPic(sourcePaperPic, mOnePic);
+                                        oneAdapter.setData(mOnePic);
                                     } else {
                                         imgServerUrl = upFileBean.imgServerUrl;
                                     }

@@ -165,7 +165,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
      * min=1 and max=3 send beginPrice "2000" and endPrice "4000".
      */
     private String[] seekDayPrices = new String[]{"1000元", "2000元", "3000元", "4000元", "5000元", "6000元", "7000元", "8000元+"};
-    private String[] beginEndDayPrices = new String[]{"1000", "2000", "3000", "4000", "5000", "6000", "8000", "1000000"};
+    private String[] beginEndDayPrices = new String[]{"1000", "2000", "3000", "4000", "5000", "6000", "7000", "1000000"};
     private String beginPrice = "";
     private String endPrice = "";
     private List<SearchBean.ListDTO> list2 = new ArrayList<>();
@@ -288,6 +288,8 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         endTime = endTimet;
         startTiemTv.setText(s2);
         endTimeTv.setText(s);
+        pageNo = 1;
+        getData();
     }
 
     /**
@@ -507,6 +509,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         //位置类型列表
         address3Adapter = new ChooseAddress3Adapter(mActivity, mListByType);
         mOneLv.setAdapter(address3Adapter);
+        mTowLv.setAdapter(addressAdapter1);
         //地铁站、车站的下级列表
         addressAdapter3 = new ChooseAddressAdapter3(mActivity, listData3);
         mThreeLv.setAdapter(addressAdapter3);
@@ -816,7 +819,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                 // Each bucket runs from the previous bucket's upper bound to its own. For example,
                 // position 2 ("2000-3000元") gives beginPrice "2000" and endPrice "3000".
                 if (position == 0) {
-                    beginPrice = mDatas.get(position).getIconRes();
+                    beginPrice = "0";
                     endPrice = "1000";
                 } else {
                     beginPrice = mDatas.get(position - 1).getIconRes();
@@ -864,6 +867,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         seeHouserTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pageNo = 1;
                 getData();
                 popupWnd.dismiss();
             }

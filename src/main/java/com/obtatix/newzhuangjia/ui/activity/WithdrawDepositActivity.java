@@ -72,6 +72,7 @@ public class WithdrawDepositActivity extends SwipeRefreshBaseActivity {
         // getStringExtra returns null when the extra is absent; that null is still put into the
         // request map.
         billNumber = getIntent().getStringExtra("billNumber");
+        backImg.setOnClickListener(v -> finish());
         setData();
     }
 

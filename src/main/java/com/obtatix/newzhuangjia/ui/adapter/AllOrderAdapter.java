@@ -27,6 +27,7 @@ import com.obtatix.newzhuangjia.ui.activity.DisagreeDepositRefundActivity;
 import com.obtatix.newzhuangjia.ui.activity.LandLordOrderDetailsActivity;
 import com.obtatix.newzhuangjia.ui.activity.LandLordReplyUserActivity;
 import com.obtatix.newzhuangjia.ui.activity.SeeMorePicAcitivity3;
+import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
 import com.obtatix.newzhuangjia.utils.AESUtils;
 import com.obtatix.newzhuangjia.utils.AppHelper;
 import com.obtatix.newzhuangjia.utils.DialogUtils;
@@ -60,8 +61,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      */
     private String userCode = SPUitl.getLocalUser().getUser().getUserCode();
     /**
-     * These lists are shared by every row bound with the coordination status and are cleared
-     * before each such bind. They therefore hold only the pictures of the row bound most recently.
+     * The picture lists of the coordination row bound most recently; each such bind starts new
+     * lists, so every row's strips keep their own pictures.
      */
     private ArrayList<String> alist = new ArrayList<>();
     private ArrayList<String> blist = new ArrayList<>();
@@ -182,6 +183,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         // Two occupants and a checkinDay of 3 give "2人·3月".
         viewHolder.orderNumberTv.setText(mList.get(i).occupantsNum + "人·" + mList.get(i).checkinDay + "月");
         viewHolder.orderMoneyTv.setText(mList.get(i).payPrice + "元");
+        viewHolder.cancelTv.setVisibility(View.VISIBLE);
+        viewHolder.orderType2.setVisibility(View.VISIBLE);
         // The constant is on the left of equals, so a null status matches no branch and sets
         // nothing. Every branch sets the visibility of payLiner, picLy and deposit_refund_rl
         // because holders are recycled, so a new branch must set all three.
@@ -192,6 +195,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             viewHolder.payLiner.setVisibility(View.VISIBLE);
             viewHolder.picLy.setVisibility(View.GONE);
             viewHolder.deposit_refund_rl.setVisibility(View.GONE);
+            viewHolder.cancelTv.setText("取消订单");
+            viewHolder.goPayTv.setText("联系租客");
             viewHolder.cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -363,9 +368,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             viewHolder.furniture_contentTv.setText(mList.get(i).getOrderCoordinateRecord().getSourceCorollaryDamageRemarks());
             viewHolder.yuanluoContentTv.setText(mList.get(i).getOrderCoordinateRecord().getSourceAccessoriesDamageRemarks());
 
-            alist.clear();
-            blist.clear();
-            clist.clear();
+            alist = new ArrayList<>();
+            blist = new ArrayList<>();
+            clist = new ArrayList<>();
 
             String Apic = mList.get(i).getOrderCoordinateRecord().getSourceDamagePic();
             String bpic = mList.get(i).getOrderCoordinateRecord().getSourceCorollaryDamagePic();
@@ -620,7 +625,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.d("landlordSure====" + s);
                         if (rbResponse.code == 1001) {
-                            notifyDataSetChanged();
+                            ((SwipeRefreshBaseActivity) mContext).requestDataRefresh();
                         } else {
                             ToastUtil.show(rbResponse.msg);
                         }
@@ -647,7 +652,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.d("landlordSure====" + s);
                         if (rbResponse.code == 1001) {
-                            notifyDataSetChanged();
+                            ((SwipeRefreshBaseActivity) mContext).requestDataRefresh();
                         } else {
                             ToastUtil.show(rbResponse.msg);
                         }

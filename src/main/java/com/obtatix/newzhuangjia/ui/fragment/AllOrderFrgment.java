@@ -110,7 +110,7 @@ public class AllOrderFrgment extends SwipeRefreshBaseFragment {
                             // The list reference is replaced, so a new adapter and layout manager
                             // are attached rather than the existing adapter being updated.
                             list = bean.list;
-                            adapter = new AllOrderAdapter(getContext(), list);
+                            adapter = new AllOrderAdapter(getContext(), new ArrayList<>());
                             adapter.setData(list);
                             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                             recyclerView.setAdapter(adapter);

@@ -191,7 +191,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                 // A tag is sent to SearchActivity as keyStr using the item's code field.
                 String tag = historyList.get(position).code;
                 intent = new Intent(getActivity(), SearchActivity.class);
-                intent.putExtra("cityName", App.city);
+                intent.putExtra("cityname", App.city);
                 intent.putExtra("keyStr", tag);
                 startActivity(intent);
             }
@@ -264,8 +264,8 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
     }
     /**
      * One handler serves every listed id; each id must also be wired in the view binder.
-     * SearchActivity receives "cityname" in lowercase, while CityChangeActivity, KeywordActivity
-     * and the tag click use "cityName". Receivers read these exact keys.
+     * SearchActivity receives "cityname" in lowercase (the tag click too), while
+     * CityChangeActivity and KeywordActivity use "cityName". Receivers read these exact keys.
      */
     @OnClick({R.id.rural_yard_rl, R.id.current_position_tv, R.id.apartments_rl,R.id.check_in_date_tv, R.id.et_hourseArea, R.id.date_of_departure_tv,R.id.go_time_select,R.id.et_input,R.id.current_city_tv,R.id.city_select,R.id.serch_tv,R.id.houser_number})
     public void onClick(View view) {

@@ -1,0 +1,6 @@
+package com.obtatix.newzhuangjia.javabean;
+
+public class SearchHistoryEntity {
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,79 @@
+package com.obtatix.newzhuangjia.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.R;
+import com.obtatix.newzhuangjia.javabean.UserEntity;
+import com.obtatix.newzhuangjia.network.APIFactory;
+import com.obtatix.newzhuangjia.network.APIService;
+import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
+import com.obtatix.newzhuangjia.utils.AESUtils;
+import com.obtatix.newzhuangjia.utils.AppHelper;
+import com.obtatix.newzhuangjia.utils.IntentHelper;
+import com.obtatix.newzhuangjia.utils.SPUitl;
+import com.obtatix.newzhuangjia.utils.ToastUtil;
+
+import java.util.HashMap;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 更换手机号：服务器核对号码（updatePhone），成功后保存到本地用户
+ */
+public class ChangePhoneActivity extends SwipeRefreshBaseActivity {
+
+    private EditText etPhone;
+
+    @Override
+    public int providerLayoutId() {
+        return R.layout.activity_change_phone;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        etPhone = (EditText) findViewById(R.id.et_phone);
+        findViewById(R.id.finish_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+    }
+
+    private void submit() {
+        String phone = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.show("请输入新手机号");
+            return;
+        }
+        HashMap<String, String> param = new HashMap<>();
+        param.put("userCode", App.userCode);
+        param.put("phone", phone);
+        APIService api = new APIFactory().create(APIService.class);
+        addSubscription(api.updatePhone(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rbResponse -> {
+                    ToastUtil.show(rbResponse.msg);
+                    if (rbResponse.code == 1001) {
+                        SPUitl.saveLocalUser(new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), UserEntity.class));
+                        finish();
+                    } else if (rbResponse.code == 2001) {
+                        IntentHelper.gotoLoginActivity(this);
+                    }
+                }, throwable -> loadError(etPhone, throwable)));
+    }
+}

@@ -1,0 +1,29 @@
+package com.obtatix.newzhuangjia.ui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * 一页一个 Fragment 的 ViewPager 适配器
+ */
+public class VPandButtonadapter extends FragmentPagerAdapter {
+    private ArrayList<Fragment> fragments;
+
+    public VPandButtonadapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

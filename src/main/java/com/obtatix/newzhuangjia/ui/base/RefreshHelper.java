@@ -1,0 +1,90 @@
+package com.obtatix.newzhuangjia.ui.base;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.obtatix.newzhuangjia.R;
+
+/**
+ * The refresh, load-more and progress state that SwipeRefreshBaseActivity and
+ * SwipeRefreshBaseFragment share.
+ */
+class RefreshHelper {
+
+    interface Host {
+        void requestDataRefresh();
+
+        void loadMore();
+    }
+
+    private final Host host;
+    private SwipeRefreshLayout swipe;
+    private boolean loadMoreEnable = true;
+    private boolean loadingMore;
+    private ProgressDialog progressDialog;
+
+    RefreshHelper(Host host) {
+        this.host = host;
+    }
+
+    /** Wires the layout's swipe_refresh_layout, if it has one, to requestDataRefresh(). */
+    void attach(View root) {
+        View v = root.findViewById(R.id.swipe_refresh_layout);
+        if (v instanceof SwipeRefreshLayout) {
+            swipe = (SwipeRefreshLayout) v;
+            swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    host.requestDataRefresh();
+                }
+            });
+        }
+    }
+
+    /** Calls loadMore() when the list is scrolled to its end, load-more is on and none is running. */
+    RecyclerView.OnScrollListener scrollListener() {
+        return new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && loadMoreEnable && !loadingMore && !recyclerView.canScrollVertically(1)) {
+                    loadingMore = true;
+                    host.loadMore();
+                }
+            }
+        };
+    }
+
+    void setRefresh(boolean refresh) {
+        if (swipe != null) {
+            swipe.setRefreshing(refresh);
+        }
+    }
+
+    void setLoadingMore(boolean loadingMore) {
+        this.loadingMore = loadingMore;
+    }
+
+    void setLoadEnable(boolean enable) {
+        loadMoreEnable = enable;
+    }
+
+    void showProgress(Context context) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setMessage("加载中...");
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    void dismiss() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.obtatix.newzhuangjia.listing;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obtatix.newzhuangjia.R;
+import com.obtatix.newzhuangjia.TestSupport;
+import com.obtatix.newzhuangjia.start.StartTest;
+import com.obtatix.newzhuangjia.ui.activity.AuthenticationActivity;
+import com.obtatix.newzhuangjia.ui.activity.LawfulOperationActivity;
+import com.obtatix.newzhuangjia.ui.activity.LawfulOperationPersonageActivity;
+import com.obtatix.newzhuangjia.ui.activity.ResultActivity;
+
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+import static com.obtatix.newzhuangjia.TestSupport.text;
+import static com.obtatix.newzhuangjia.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The certification step of a listing (issue 10). */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startServer();
+        TestSupport.pointAppAt(server);
+        TestSupport.login("U2002");
+        // a new landlord's listing with every step before certification saved
+        JsonObject row = server.store().find("sources", "sourceCode", "S1005").deepCopy();
+        row.addProperty("sourceCode", "S2002");
+        row.addProperty("userCode", "U2002");
+        row.addProperty("auditStatus", "449700270001");
+        row.remove("sourceAttestation");
+        row.remove("linkMan");
+        row.getAsJsonObject("sourceSteps").addProperty("certification", "0");
+        server.store().table("sources").add(row);
+    }
+
+    @After
+    public void tearDown() {
+        StartTest.closeAll();
+        server.stop();
+    }
+
+    private static LawfulOperationPersonageActivity open(String sourceCode) {
+        LawfulOperationPersonageActivity a = StartTest.open(LawfulOperationPersonageActivity.class,
+                new Intent().putExtra("sourceCode", sourceCode).putExtra("type", "0"));
+        RecyclerView grid = a.findViewById(R.id.rv_one);
+        waitFor(() -> grid.getAdapter() != null);
+        return a;
+    }
+
+    private static View row(RecyclerView list, int i) {
+        waitFor(() -> list.getChildCount() > i);
+        return list.getChildAt(i);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static TResult picture() throws Exception {
+        File f = File.createTempFile("pic", ".png");
+        Files.write(f.toPath(), new byte[]{7, 7, 7});
+        ArrayList<TImage> images = new ArrayList<>();
+        TImage image = TImage.of(f.getPath(), TImage.FromType.OTHER);
+        image.setCompressPath(f.getPath());
+        images.add(image);
+        return new TResult(images);
+    }
+
+    @Test
+    public void theFormFollowsTheChosenPathOrTheSavedAptitude() {
+        LawfulOperationPersonageActivity a = open("S2002");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.type_ly).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.unit_ly).getVisibility());
+        tap(a.findViewById(R.id.type_ly));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.unit_tv));
+        assertEquals("营业执照", text(a, R.id.card_type));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.unit_ly).getVisibility());
+
+        TestSupport.login("U2001"); // approved landlord with an ID-card aptitude
+        LawfulOperationPersonageActivity b = open("S1001");
+        assertEquals(View.GONE, b.findViewById(R.id.type_ly).getVisibility());
+        assertEquals(View.GONE, b.findViewById(R.id.unit_ly).getVisibility());
+    }
+
+    @Test
+    public void identityVerificationAnswersTheStep() {
+        LawfulOperationPersonageActivity a = open("S2002");
+        tap(a.findViewById(R.id.agree_to_certification));
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), started.getComponent().getClassName());
+        AuthenticationActivity auth = StartTest.open(AuthenticationActivity.class, started);
+        ((EditText) auth.findViewById(R.id.name_et)).setText("王五");
+        ((EditText) auth.findViewById(R.id.id_card_et)).setText("110105194912310021");
+        tap(auth.findViewById(R.id.submit_tv));
+        assertEquals("身份证号码有误", ShadowToast.getTextOfLatestToast());
+        ((EditText) auth.findViewById(R.id.id_card_et)).setText("11010519491231002X");
+        tap(auth.findViewById(R.id.submit_tv));
+        assertTrue(auth.isFinishing());
+        assertEquals("认证通过", text(a, R.id.agree_to_certification));
+
+        tap(a.findViewById(R.id.save_tv));
+        waitFor(a::isFinishing);
+        assertEquals(ResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = server.store().user("U2002");
+        assertEquals("true", user.getAsJsonObject("userAptitude").get("authResult").getAsString());
+        assertEquals("449700270002", server.store().find("sources", "sourceCode", "S2002").get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void licencePapersAreaAndContactAreSavedAndReload() throws Exception {
+        LawfulOperationPersonageActivity a = open("S2002");
+        tap(a.findViewById(R.id.type_ly));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.unit_tv));
+        ((EditText) a.findViewById(R.id.company_name)).setText("王五民宿有限公司");
+        ((EditText) a.findViewById(R.id.social_credit_code)).setText("91510100MA0000000X");
+        tap(a.findViewById(R.id.iv_main_pic1));
+        a.takeSuccess(picture());
+        waitFor(() -> a.findViewById(R.id.main_pic1).getVisibility() == View.VISIBLE);
+
+        tap(a.findViewById(R.id.card_type_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.two_tv));
+        assertEquals("翻建手续", text(a, R.id.card_type_tv));
+
+        RecyclerView grid = a.findViewById(R.id.rv_one);
+        tap(row(grid, 0));
+        a.takeSuccess(picture());
+        waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+
+        tap(a.findViewById(R.id.chenge_area));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView areas = d.findViewById(R.id.recyclerView);
+        waitFor(() -> areas.getAdapter().getItemCount() == 4);
+        tap(row(areas, 0));
+        waitFor(() -> areas.getAdapter().getItemCount() == 3); // the cities of 四川省
+        assertEquals("成都市", ((TextView) row(areas, 0).findViewById(R.id.area_name_tv)).getText().toString());
+        tap(row(areas, 0));
+        assertEquals("四川省成都市", text(a, R.id.chenge_area));
+        ((EditText) a.findViewById(R.id.landlord_phone_et)).setText("13900000009");
+
+        tap(a.findViewById(R.id.save_tv));
+        waitFor(a::isFinishing);
+        JsonObject row = server.store().find("sources", "sourceCode", "S2002");
+        assertEquals("四川省", row.get("provinceName").getAsString());
+        assertEquals("13900000009", row.get("phone").getAsString());
+        assertTrue(row.getAsJsonObject("sourceAttestation").get("sourcePaperPic").getAsString().startsWith("http"));
+        JsonObject apt = server.store().user("U2002").getAsJsonObject("userAptitude");
+        assertTrue(apt.get("businessLicensePic").getAsString().startsWith("http"));
+
+        LawfulOperationPersonageActivity again = open("S2002");
+        waitFor(() -> "翻建手续".equals(text(again, R.id.card_type_tv)));
+        assertEquals("四川省成都市", text(again, R.id.chenge_area));
+        assertEquals("王五民宿有限公司", text(again, R.id.company_name));
+        assertEquals("13900000009", text(again, R.id.landlord_phone_et));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.unit_ly).getVisibility());
+    }
+
+    @Test
+    public void licenceScreenShowsItsMainPicture() throws Exception {
+        LawfulOperationActivity a = StartTest.open(LawfulOperationActivity.class, null);
+        tap(a.findViewById(R.id.iv_main_pic));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        a.takeSuccess(picture());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.main_pic).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.main_pic_gone).getVisibility());
+    }
+}

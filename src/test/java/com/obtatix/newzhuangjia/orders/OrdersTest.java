@@ -1,0 +1,217 @@
+package com.obtatix.newzhuangjia.orders;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.obtatix.newzhuangjia.R;
+import com.obtatix.newzhuangjia.TestSupport;
+import com.obtatix.newzhuangjia.javabean.RBResponse;
+import com.obtatix.newzhuangjia.network.APIService;
+import com.obtatix.newzhuangjia.ui.activity.DisagreeDepositRefundActivity;
+import com.obtatix.newzhuangjia.ui.activity.IncomeAndExpensesDetailsActivity;
+import com.obtatix.newzhuangjia.ui.activity.LandLordOrderDetailsActivity;
+import com.obtatix.newzhuangjia.ui.activity.LandLordReplyUserActivity;
+import com.obtatix.newzhuangjia.ui.activity.LandlordOrderActivity;
+import com.obtatix.newzhuangjia.ui.activity.ReplyEvaluationSuccessfulActivity;
+import com.obtatix.newzhuangjia.ui.activity.SeeMorePicAcitivity3;
+import com.obtatix.newzhuangjia.utils.AESUtils;
+
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+import static com.obtatix.newzhuangjia.TestSupport.waitFor;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.call;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.count;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.dialogMessage;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.open;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.row;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: the landlord's orders, their actions, details, and the state rules of the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startServer();
+        TestSupport.pointAppAt(server);
+        TestSupport.login("U2001");
+    }
+
+    @After
+    public void tearDown() {
+        OrderScreens.closeAll();
+        server.stop();
+    }
+
+    private String status(String orderCode) {
+        return server.store().find("orders", "orderCode", orderCode).get("orderStatus").getAsString();
+    }
+
+    private void tab(LandlordOrderActivity a, int position) {
+        RecyclerView tabs = a.findViewById(R.id.title_lv);
+        row(tabs, position).performClick();
+    }
+
+    @Test
+    public void listPagesAndFiltersByTab() {
+        LandlordOrderActivity a = open(LandlordOrderActivity.class);
+        RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
+        waitFor(() -> count(rv) == 10);
+        a.loadMore();
+        waitFor(() -> count(rv) == 14);
+        tab(a, 12);
+        waitFor(() -> count(rv) == 1);
+        View r = row(rv, 0);
+        assertEquals("押金协调", text(r, R.id.order_type1));
+        assertEquals("墙面有大面积污渍", text(r, R.id.houser_content_tv));
+        tab(a, 8);
+        waitFor(() -> count(rv) == 2);
+        assertTrue(text(row(rv, 0), R.id.order_type2).startsWith("房客已"));
+    }
+
+    @Test
+    public void rowActionsConfirmCancelCallAndAgreeRefund() {
+        LandlordOrderActivity a = open(LandlordOrderActivity.class);
+        RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
+        tab(a, 3);
+        waitFor(() -> count(rv) == 2);
+        row(rv, 0).findViewById(R.id.go_pay_tv).performClick();
+        waitFor(() -> count(rv) == 1);
+        assertEquals("449700180004", status("D0004"));
+
+        tab(a, 1);
+        waitFor(() -> count(rv) == 1 && "待支付".equals(text(row(rv, 0), R.id.order_type1)));
+        row(rv, 0).findViewById(R.id.cancel_tv).performClick();
+        waitFor(() -> count(rv) == 0);
+        tab(a, 7);
+        waitFor(() -> count(rv) == 2);
+        assertEquals("房东已取消订单", text(row(rv, 1), R.id.order_type2)); // D0001, the older of the two
+
+        tab(a, 4);
+        waitFor(() -> count(rv) == 2);
+        row(rv, 0).findViewById(R.id.go_pay_tv).performClick();
+        waitFor(() -> dialogMessage() != null && !dialogMessage().isEmpty());
+
+        tab(a, 8);
+        waitFor(() -> count(rv) == 2 && "退押金".equals(text(row(rv, 0), R.id.order_type1)));
+        row(rv, 0).findViewById(R.id.yes_bun_tv).performClick();
+        waitFor(() -> "449700180009".equals(status("D0009")));
+        waitFor(() -> dialogMessage() != null && dialogMessage().contains("同意"));
+    }
+
+    @Test
+    public void refusedRefundUploadsPicturesAndShowsCoordination() throws Exception {
+        DisagreeDepositRefundActivity d = open(DisagreeDepositRefundActivity.class, "orderCode", "D0009", "sourceCode", "S1003");
+        RecyclerView one = d.findViewById(R.id.rv_one);
+        row(one, 0).performClick();
+        File pic = File.createTempFile("damage", ".png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        ArrayList<TImage> images = new ArrayList<>();
+        images.add(TImage.of(pic.getAbsolutePath(), TImage.FromType.OTHER));
+        d.takeSuccess(new TResult(images));
+        ((EditText) d.findViewById(R.id.et_housing)).setText("门锁损坏");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload's progress dialog
+        d.findViewById(R.id.submit_tv).performClick();
+        waitFor(d::isFinishing);
+        assertEquals("449700180012", status("D0009"));
+        JsonObject rec = server.store().find("coordinations", "orderCode", "D0009");
+        assertEquals("门锁损坏", rec.get("sourceDamageRemarks").getAsString());
+        assertTrue(rec.get("sourceDamagePic").getAsString().contains("/files/"));
+
+        LandlordOrderActivity a = open(LandlordOrderActivity.class);
+        RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
+        tab(a, 12);
+        waitFor(() -> count(rv) == 2);
+        View r = row(rv, 1); // D0009, older than the seeded D0014
+        assertEquals("门锁损坏", text(r, R.id.houser_content_tv));
+        RecyclerView pics = r.findViewById(R.id.pic_rv);
+        assertEquals(1, count(pics));
+        row(pics, 0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SeeMorePicAcitivity3.class.getName(), next.getComponent().getClassName());
+        assertEquals(rec.get("sourceDamagePic").getAsString(), next.getStringExtra("picList"));
+    }
+
+    @Test
+    public void replyToReviewCompletesTheOrder() {
+        LandLordReplyUserActivity a = open(LandLordReplyUserActivity.class, "orderCode", "D0012", "sourceCode", "S1001");
+        waitFor(() -> "张三".equals(TestSupport.text(a, R.id.user_name)));
+        assertEquals("房东很热情，沟通及时", TestSupport.text(a, R.id.landlord_tv));
+        assertEquals(2, count(a.findViewById(R.id.pic_rlv)));
+        assertEquals(View.GONE, a.findViewById(R.id.iv_video_pic).getVisibility());
+        ((EditText) a.findViewById(R.id.et_landlord)).setText("谢谢您的评价");
+        a.findViewById(R.id.submit_tv).performClick();
+        waitFor(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReplyEvaluationSuccessfulActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("回复评价成功", next.getStringExtra("title"));
+        assertEquals("449700180011", status("D0012"));
+        assertEquals("谢谢您的评价", server.store().find("evaluations", "orderCode", "D0012")
+                .get("landlordToCustomerRemarks").getAsString());
+    }
+
+    @Test
+    public void detailsShowIncomeTogglePhoneAndConfirm() {
+        LandLordOrderDetailsActivity a = open(LandLordOrderDetailsActivity.class, "orderCode", "D0007");
+        waitFor(() -> "已离店".equals(TestSupport.text(a, R.id.type_order_tv)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.one_ly).getVisibility());
+        assertEquals("5130元", TestSupport.text(a, R.id.one_money));
+        assertEquals("270元", TestSupport.text(a, R.id.platform_serve_money));
+        a.findViewById(R.id.see_guest_phone).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.guest_phone).getVisibility());
+        a.findViewById(R.id.see_guest_phone).performClick();
+        assertEquals("13800000001", TestSupport.text(a, R.id.guest_phone));
+        a.findViewById(R.id.order_time_one_tv).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(IncomeAndExpensesDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("B0007", next.getStringExtra("billNumber"));
+
+        LandLordOrderDetailsActivity b = open(LandLordOrderDetailsActivity.class, "orderCode", "D0003");
+        waitFor(() -> "待确认".equals(TestSupport.text(b, R.id.type_order_tv)));
+        b.findViewById(R.id.affirm_tv).performClick();
+        waitFor(() -> "待入住".equals(TestSupport.text(b, R.id.type_order_tv)));
+    }
+
+    @Test
+    public void serverMovesStatesOnlyAsTheActionsAllow() {
+        RBResponse r = call(APIService::landlordSure, "userCode", "U2001", "orderCode", "D0005");
+        assertEquals(1002, r.code);
+        assertEquals("只能确认待确认的订单", r.msg);
+        assertEquals(1002, call(APIService::cancelOrder, "orderCode", "D0006", "type", "landlord").code);
+        assertEquals(1002, call(APIService::agreeRefundDeposit, "userCode", "U2001", "orderCode", "D0012").code);
+        assertEquals(1002, call(APIService::saveOrderEvaluate, "userCode", "U2001", "orderCode", "D0013",
+                "type", "landlordEvaluate", "landlordToCustomerRemarks", "x").code);
+        assertEquals(1001, call(APIService::saveOrderCoordinateRecord, "userCode", "U2001", "orderCode", "D0010",
+                "sourceDamagePic", "", "sourceDamageRemarks", "a").code);
+        assertEquals("449700180012", status("D0010"));
+        assertEquals(1002, call(APIService::saveOrderCoordinateRecord, "userCode", "U2001", "orderCode", "D0010").code);
+        // another landlord neither sees nor moves U2001's orders
+        assertEquals(1002, call(APIService::landlordSure, "userCode", "U2002", "orderCode", "D0003").code);
+        assertEquals("449700180003", status("D0003"));
+        RBResponse list = call(APIService::landlordlist, "userCode", "U2002", "pageNo", "1", "pageSize", "10", "orderStatus", "");
+        assertEquals(1001, list.code);
+        assertTrue(AESUtils.desAESCode(list.data).contains("\"list\":[]"));
+    }
+}
