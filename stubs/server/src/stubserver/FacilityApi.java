@@ -19,7 +19,7 @@ public final class FacilityApi {
         routes.put("selectDeviceDefine", FacilityApi::selectDeviceDefine);
     }
 
-    /** data{parentCode} -> {"defineList":[{defineCode, defineName}]}, the children of that code in code order. */
+    /** data{parentCode} -> {"defineList":[{defineCode, defineName}]}, the children of that code in the data's order. */
     static Reply selectDefine(Req r, Store s) {
         JsonObject out = new JsonObject();
         out.add("defineList", children(s, r.s("parentCode"), ""));

@@ -38,7 +38,6 @@ import static com.obtatix.newzhuangjia.start.StartTest.openMain;
 import static com.obtatix.newzhuangjia.start.StartTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tenant's 收藏 tab (favourite listings and landlords, history) and 我的 tab entries. */

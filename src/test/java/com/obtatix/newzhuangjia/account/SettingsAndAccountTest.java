@@ -40,7 +40,6 @@ import static com.obtatix.newzhuangjia.start.StartTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Settings, account and security, switching role and the update check on start. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,8 +173,8 @@ public class SettingsAndAccountTest {
         v.addProperty("remarks", "修复若干问题");
         server.store().table("versions").add(v);
         MainActivity main = openMain();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> updateDialog() != null);
+        Dialog dialog = updateDialog();
         assertEquals("修复若干问题", ((TextView) dialog.findViewById(R.id.tv_remarks)).getText().toString());
         dialog.findViewById(R.id.tv_yes).performClick();
         Intent install = waitStarted(main);
@@ -190,6 +189,13 @@ public class SettingsAndAccountTest {
             TestSupport.waitFor(() -> true);
             Thread.sleep(20);
         }
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(updateDialog());
+    }
+
+    private static Dialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.tv_remarks) != null) return d;
+        }
+        return null;
     }
 }

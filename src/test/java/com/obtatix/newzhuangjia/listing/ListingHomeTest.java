@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -63,6 +64,11 @@ public class ListingHomeTest {
     private static View row(RecyclerView list, int i) {
         waitFor(() -> list.getChildCount() > i);
         return list.getChildAt(i);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static String rowText(RecyclerView list, int i, int id) {
@@ -109,19 +115,19 @@ public class ListingHomeTest {
         waitFor(() -> "春熙路精装一居室".equals(text(c, R.id.houser_name_tv)));
         assertTrue(text(c, R.id.money_tv).startsWith("平时价:388.0元"));
 
-        c.findViewById(R.id.fwzk_ly).performClick();
+        tap(c.findViewById(R.id.fwzk_ly));
         Intent edit = shadowOf(c).getNextStartedActivity();
         assertEquals(HousingIntroduceActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("1", edit.getStringExtra("type"));
-        c.findViewById(R.id.preview_tv).performClick();
+        tap(c.findViewById(R.id.preview_tv));
         assertEquals(SourceDetailActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         RecyclerView pics = c.findViewById(R.id.pic_rv);
-        row(pics, 0).performClick();
+        tap(row(pics, 0));
         Intent viewer = shadowOf(c).getNextStartedActivity();
         assertEquals(SeeMorePicAcitivity3.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("picList").contains("files/house_main.png"));
 
-        c.findViewById(R.id.sold_out_tv).performClick();
+        tap(c.findViewById(R.id.sold_out_tv));
         waitFor(c::isFinishing);
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertEquals("449700030002", listing("S1001").get("status").getAsString());
@@ -131,7 +137,7 @@ public class ListingHomeTest {
     public void overviewSubmitsARejectedListingForAudit() {
         CompileHouseActivity c = StartTest.open(CompileHouseActivity.class, new Intent().putExtra("sourceCode", "S1006"));
         waitFor(() -> text(c, R.id.rejectReasons_tv).contains("图片不清晰"));
-        c.findViewById(R.id.submit_tv).performClick();
+        tap(c.findViewById(R.id.submit_tv));
         waitFor(c::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("449700270002", listing("S1006").get("auditStatus").getAsString());

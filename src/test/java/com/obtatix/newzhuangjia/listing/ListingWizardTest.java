@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -126,19 +127,19 @@ public class ListingWizardTest {
         assertEquals(View.GONE, hub.findViewById(R.id.describe_tv).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.qualification_tv).getVisibility());
 
-        hub.findViewById(R.id.start_tv).performClick();
+        tap(hub.findViewById(R.id.start_tv));
         Intent intro = shadowOf(hub).getNextStartedActivity();
         assertEquals(HousingIntroduceActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals("a saved step opens with what was saved", "1", intro.getStringExtra("type"));
-        hub.findViewById(R.id.service_tv).performClick();
+        tap(hub.findViewById(R.id.service_tv));
         Intent service = shadowOf(hub).getNextStartedActivity();
         assertEquals(ServiceFacilityActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("S1004", service.getStringExtra("sourceCode"));
 
-        hub.findViewById(R.id.add_housing_service).performClick();
+        tap(hub.findViewById(R.id.add_housing_service));
         assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
-        hub.findViewById(R.id.delete_tv).performClick();
+        tap(hub.findViewById(R.id.delete_tv));
         waitFor(hub::isFinishing);
         assertNull(listing("S1004"));
     }
@@ -184,6 +185,12 @@ public class ListingWizardTest {
         assertTrue(row.get("mainPic").getAsString().startsWith(server.baseUrl() + "files/"));
         assertEquals(1, row.get("livingroomPic").getAsString().split("\\|").length);
         assertEquals("1", row.getAsJsonObject("sourceSteps").get("sourcePic").getAsString());
+    }
+
+    /** A tap, then the main looper runs (a bound click takes the next tap only after that). */
+    private static void tap(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static View row(RecyclerView list, int i) {

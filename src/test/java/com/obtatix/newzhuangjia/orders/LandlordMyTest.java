@@ -45,10 +45,10 @@ public class LandlordMyTest {
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LandlordMyFragment()).commitNow();
         assertEquals("李四", text(a, R.id.log_type));
         waitFor(() -> !text(a, R.id.exposure_tv).isEmpty()); // this month's figures came
-        a.findViewById(R.id.my_order).performClick();
+        OrderScreens.click(a.findViewById(R.id.my_order));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LandlordOrderActivity.class.getName(), next.getComponent().getClassName());
-        a.findViewById(R.id.my_money).performClick();
+        OrderScreens.click(a.findViewById(R.id.my_money));
         assertEquals(LandlordCashboxActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -16,6 +16,7 @@ import com.obtatix.newzhuangjia.utils.AppHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +45,15 @@ final class OrderScreens {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         opened.clear();
+    }
+
+    /**
+     * Clicks, then runs the main looper: ButterKnife's click debouncing is shared by all views and is lifted
+     * only by a task posted to the main looper.
+     */
+    static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static int count(RecyclerView rv) {

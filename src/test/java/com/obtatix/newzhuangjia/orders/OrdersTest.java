@@ -36,6 +36,7 @@ import stubserver.StubServer;
 
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.call;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.click;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.count;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.dialogMessage;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.open;
@@ -179,18 +180,18 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.one_ly).getVisibility());
         assertEquals("5130元", TestSupport.text(a, R.id.one_money));
         assertEquals("270元", TestSupport.text(a, R.id.platform_serve_money));
-        a.findViewById(R.id.see_guest_phone).performClick();
+        click(a.findViewById(R.id.see_guest_phone));
         assertEquals(View.GONE, a.findViewById(R.id.guest_phone).getVisibility());
-        a.findViewById(R.id.see_guest_phone).performClick();
+        click(a.findViewById(R.id.see_guest_phone));
         assertEquals("13800000001", TestSupport.text(a, R.id.guest_phone));
-        a.findViewById(R.id.order_time_one_tv).performClick();
+        click(a.findViewById(R.id.order_time_one_tv));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(IncomeAndExpensesDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B0007", next.getStringExtra("billNumber"));
 
         LandLordOrderDetailsActivity b = open(LandLordOrderDetailsActivity.class, "orderCode", "D0003");
         waitFor(() -> "待确认".equals(TestSupport.text(b, R.id.type_order_tv)));
-        b.findViewById(R.id.affirm_tv).performClick();
+        click(b.findViewById(R.id.affirm_tv));
         waitFor(() -> "待入住".equals(TestSupport.text(b, R.id.type_order_tv)));
     }
 

@@ -77,7 +77,7 @@ public class WalletTest {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(IncomeAndExpensesDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B0007", next.getStringExtra("billNumber"));
-        a.findViewById(R.id.see_all_data).performClick();
+        OrderScreens.click(a.findViewById(R.id.see_all_data));
         waitFor(() -> count(rv) == 4);
     }
 
@@ -115,7 +115,7 @@ public class WalletTest {
         WithdrawSettingActivity a = open(WithdrawSettingActivity.class);
         waitFor(() -> "按月结算".equals(text(a, R.id.day_close_name)));
         assertEquals("手动提现", text(a, R.id.withdraw_type));
-        a.findViewById(R.id.change_close_type).performClick();
+        OrderScreens.click(a.findViewById(R.id.change_close_type));
         ShadowDialog.getLatestDialog().findViewById(R.id.one_rl).performClick();
         waitFor(() -> "449700200001".equals(wallet("U2001").get("settlementCycle").getAsString()));
         assertEquals("按天结算", text(a, R.id.day_close_name));

@@ -65,6 +65,8 @@ public class StartTest {
     }
 
     public static void closeAll() {
+        // lets ButterKnife's debounced clicks enable again (a static flag) before the next test
+        TestSupport.waitFor(() -> true);
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }

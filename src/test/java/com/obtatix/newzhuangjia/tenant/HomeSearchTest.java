@@ -61,6 +61,7 @@ public class HomeSearchTest {
 
     @After
     public void tearDown() {
+        waitFor(() -> true); // lets ButterKnife's debounce re-enable clicks for the next test
         closeAll();
         server.stop();
     }

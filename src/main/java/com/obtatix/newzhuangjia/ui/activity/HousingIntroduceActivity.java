@@ -1048,6 +1048,8 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
 
             viewHolder.numberTv.setText("卧室" + list.get(pos).roomCode);
             viewHolder.houserNumber.setText("卧室" + list.get(pos).roomCode);
+            // A rebound row drops the beds of the room it showed before.
+            viewHolder.bedTypelv.setAdapter(null);
             if (list.get(pos).sourceRoomBedList != null) {
                 entity = list.get(pos).sourceRoomBedList;
                 // An empty or null bed list shows the placeholder text instead of the nested list.
@@ -1055,8 +1057,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                     viewHolder.numberTv.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.numberTv.setVisibility(View.GONE);
-                    // A new nested adapter and layout manager are set on every bind, so a recycled
-                    // row never shows another room's beds.
+                    // A new nested adapter and layout manager are set on every bind with beds.
                     BedTypeAdapter productAdapter = new BedTypeAdapter(context);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -162,6 +162,23 @@ public class ListingStepsTest {
         assertEquals(2, bed.get("bedNum").getAsInt());
     }
 
+    @Test
+    public void aBedroomAddedAgainShowsNoBedsOfTheOneRemovedBefore() {
+        HousingIntroduceActivity form = open(HousingIntroduceActivity.class, "S1004", "1");
+        RecyclerView rooms = form.findViewById(R.id.number_houser_rcycle);
+        waitFor(() -> "大床2x1.8m1张".equals(bedLabel(rooms, 1)));
+        tap(form.findViewById(R.id.two_tv));
+        Dialog counts = dialog();
+        tap(counts.findViewById(R.id.one_subtract));
+        tap(counts.findViewById(R.id.confirm_tv));
+        tap(form.findViewById(R.id.two_tv));
+        tap(counts.findViewById(R.id.one_add));
+        tap(counts.findViewById(R.id.confirm_tv));
+        waitFor(() -> rooms.getChildCount() == 2);
+        assertEquals("", bedLabel(rooms, 1));
+        assertEquals("大床2x1.8m1张", bedLabel(rooms, 0));
+    }
+
     /** The text of the last bed of a room row, "" while it has none. */
     private static String bedLabel(RecyclerView rooms, int room) {
         View r = rooms.getChildAt(room);
