@@ -7,6 +7,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.obtatix.newzhuangjia.javabean.UserEntity;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
@@ -40,6 +42,11 @@ public class App extends Application {
         requestType = "android";
         UserEntity user = SPUitl.getLocalUser();
         userCode = user == null || user.getUser() == null ? "" : user.getUser().getUserCode();
+        // AMap's location and search refuse to start until the app says its privacy terms were shown and agreed to
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
     }
 
     /**

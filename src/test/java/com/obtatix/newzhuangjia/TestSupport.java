@@ -27,8 +27,23 @@ public final class TestSupport {
 
     /** Starts the stub server on a free loopback port with the data of stubs/server/data. */
     public static StubServer startServer() {
+        reopenClickGuard();
         last = StubServer.start(0);
         return last;
+    }
+
+    /**
+     * ButterKnife's click guard is one static flag for every view, re-opened by a task on the main looper; a test
+     * that ended before that task ran leaves it closed for the next test in the same sandbox.
+     */
+    private static void reopenClickGuard() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The setting the app's network layer reads its base URL from. */

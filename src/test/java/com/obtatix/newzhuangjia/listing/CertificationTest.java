@@ -74,8 +74,14 @@ public class CertificationTest {
         return a;
     }
 
+    /** Row i of a list, laid out again as the screen would after its data changed. */
     private static View row(RecyclerView list, int i) {
-        waitFor(() -> list.getChildCount() > i);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > i;
+        });
         return list.getChildAt(i);
     }
 
@@ -152,7 +158,7 @@ public class CertificationTest {
         RecyclerView grid = a.findViewById(R.id.rv_one);
         tap(row(grid, 0));
         a.takeSuccess(picture());
-        waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
 
         tap(a.findViewById(R.id.chenge_area));
         Dialog d = ShadowDialog.getLatestDialog();

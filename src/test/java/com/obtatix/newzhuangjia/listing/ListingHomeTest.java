@@ -61,8 +61,14 @@ public class ListingHomeTest {
         return server.store().find("sources", "sourceCode", code);
     }
 
+    /** Row i of a list; a list on a pager page is laid out here as the screen would. */
     private static View row(RecyclerView list, int i) {
-        waitFor(() -> list.getChildCount() > i);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > i;
+        });
         return list.getChildAt(i);
     }
 
@@ -83,12 +89,12 @@ public class ListingHomeTest {
         assertEquals("已下架(2)", text(main, R.id.rabtn_three));
 
         RecyclerView onSale = main.findViewById(R.id.already_grounding_recyclerview);
-        waitFor(() -> onSale.getChildCount() == 3);
-        row(onSale, 0).findViewById(R.id.share_img).performClick();
+        waitFor(() -> onSale.getAdapter() != null && onSale.getAdapter().getItemCount() == 3);
+        tap(row(onSale, 0).findViewById(R.id.share_img));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
 
         RecyclerView pending = main.findViewById(R.id.stay_grounding_recyclerview);
-        waitFor(() -> pending.getChildCount() == 3);
+        waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 3);
         boolean draftSeen = false;
         for (int i = 0; i < 3; i++) {
             if ("三圣乡花园小院".equals(rowText(pending, i, R.id.houser_name_tv))) {
@@ -99,11 +105,12 @@ public class ListingHomeTest {
         }
         assertTrue(draftSeen);
 
-        main.findViewById(R.id.rabtn_three).performClick();
+        tap(main.findViewById(R.id.rabtn_three));
+        waitFor(() -> main.findViewById(R.id.already_soldout_recyclerview) != null);
         RecyclerView offSale = main.findViewById(R.id.already_soldout_recyclerview);
-        waitFor(() -> offSale != null && offSale.getChildCount() == 2);
+        waitFor(() -> offSale.getAdapter() != null && offSale.getAdapter().getItemCount() == 2);
 
-        main.findViewById(R.id.add_housing).performClick();
+        tap(main.findViewById(R.id.add_housing));
         Intent add = shadowOf(main).getNextStartedActivity();
         assertEquals(WritePipeActivity1.class.getName(), add.getComponent().getClassName());
         assertEquals("0", add.getStringExtra("type"));

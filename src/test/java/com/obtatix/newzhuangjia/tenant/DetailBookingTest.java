@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.amap.api.services.core.ServiceSettings;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.App;
@@ -64,9 +63,6 @@ public class DetailBookingTest {
     @Before
     public void setUp() {
         App.city = "成都市";
-        // The user's consent to the privacy policy, which the AMap SDK needs before its route search is made.
-        ServiceSettings.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
-        ServiceSettings.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
         server = TestSupport.startServer();
         TestSupport.pointAppAt(server);
     }

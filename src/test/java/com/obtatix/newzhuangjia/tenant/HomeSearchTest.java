@@ -21,6 +21,7 @@ import com.obtatix.newzhuangjia.ui.activity.SourceDetailActivity;
 import com.obtatix.newzhuangjia.ui.activity.setthedate.DateActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.ui.fragment.HomePageFragment;
+import com.obtatix.newzhuangjia.widget.EmptyRecyclerView;
 import com.obtatix.newzhuangjia.widget.FlowTagLayout;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ import static com.obtatix.newzhuangjia.tenant.TenantCalls.row;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.search;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tenant's home page and search (issue 5), against the stub server. */
@@ -198,6 +200,7 @@ public class HomeSearchTest {
         input.setText("没有这样的房源");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> count(s, R.id.rv_search) == 0);
+        assertTrue(((EmptyRecyclerView) s.findViewById(R.id.rv_search)).isEmpty()); // shows "暂无数据"
     }
 
     @Test

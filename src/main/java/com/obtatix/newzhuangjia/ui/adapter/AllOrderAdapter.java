@@ -608,7 +608,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
     /**
      * Cancels orderCode from the landlord's side. Unlike agree and confirm, this map carries no
-     * userCode.
+     * userCode. On success the screen reloads its list, so the row shows its new state.
      */
     private void cancle(String orderCode) {
         APIService api = (APIService) new APIFactory().create(APIService.class);
@@ -635,7 +635,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
 
     /**
-     * Confirms orderCode as the landlord, sending the userCode read at construction.
+     * Confirms orderCode as the landlord, sending the userCode read at construction. On success
+     * the screen reloads its list, as after a cancel.
      */
     private void affirm(String orderCode) {
         APIService api = (APIService) new APIFactory().create(APIService.class);
