@@ -32,7 +32,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -254,11 +253,6 @@ public class WritePipeActivity1 extends SwipeRefreshBaseActivity implements
         try {
             mMapView = (MapView) findViewById(R.id.map);
             mMapView.onCreate(savedInstanceState);
-            // The search and location SDKs refuse to work until the privacy consent is recorded.
-            ServiceSettings.updatePrivacyShow(this, true, true);
-            ServiceSettings.updatePrivacyAgree(this, true);
-            AMapLocationClient.updatePrivacyShow(this, true, true);
-            AMapLocationClient.updatePrivacyAgree(this, true);
             geocoderSearch = new GeocodeSearch(this);
             mAMap = mMapView.getMap();
             mAMap.setOnMapLoadedListener(this);
