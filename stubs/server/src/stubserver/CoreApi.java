@@ -48,10 +48,13 @@ public final class CoreApi {
         return Reply.ok(out);
     }
 
-    /** Keep-alive: names the user it knows, answers empty otherwise. */
+    /** Keep-alive: stamps the known user's session with the time of the call and names the user; empty otherwise. */
     static Reply delaySessionTime(Req r, Store s) {
         JsonObject u = r.user(s);
         if (u == null) return Reply.ok(null);
+        synchronized (s) {
+            u.addProperty("sessionTime", System.currentTimeMillis());
+        }
         JsonObject out = new JsonObject();
         out.addProperty("userCode", str(u, "userCode"));
         return Reply.ok(out);

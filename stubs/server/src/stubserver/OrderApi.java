@@ -88,6 +88,7 @@ public final class OrderApi {
                 "attention", "customerHastenNum", "timeRemaining"}) {
             row.addProperty(k, str(o, k));
         }
+        row.addProperty("mainPic", mainPic(s, o));
         row.addProperty("payPrice", money(num(o, "payPrice")));
         JsonObject rec = s.find("coordinations", "orderCode", str(o, "orderCode"));
         if (rec != null) row.add("orderCoordinateRecord", rec);
@@ -108,6 +109,7 @@ public final class OrderApi {
                 "scheduledUserCode", "startDate", "endDate", "occupantsNum", "checkinDay"}) {
             detail.addProperty(k, str(o, k));
         }
+        detail.addProperty("mainPic", mainPic(s, o));
         detail.addProperty("price", money(num(o, "payPrice")));
         JsonObject income = new JsonObject();
         JsonObject bill = s.find("transactions", "billNumber", str(o, "billNumber"));
@@ -210,7 +212,7 @@ public final class OrderApi {
         customer.addProperty("customerPic", tenant == null ? "" : str(tenant, "headPic"));
         customer.addProperty("customerName", tenant == null ? "" : str(tenant, "userName"));
         JsonObject source = new JsonObject();
-        source.addProperty("mainPic", str(o, "mainPic"));
+        source.addProperty("mainPic", mainPic(s, o));
         source.addProperty("sourceName", str(o, "sourceName"));
         JsonObject review = new JsonObject();
         for (String k : new String[]{"customerToLandlordWillingness", "customerToHousingLocation",
@@ -449,6 +451,16 @@ public final class OrderApi {
     }
 
     /** "6225880112345678" -> "(尾号5678)"; "" stays "". */
+    /** The order's picture, else the first picture of its listing, as a URL of this server. */
+    private static String mainPic(Store s, JsonObject o) {
+        String pic = str(o, "mainPic");
+        JsonObject src = s.find("sources", "sourceCode", str(o, "sourceCode"));
+        if (pic.isEmpty() && src != null && src.has("pics") && src.getAsJsonArray("pics").size() > 0) {
+            pic = src.getAsJsonArray("pics").get(0).getAsString();
+        }
+        return pic.startsWith("/files/") ? s.fileUrl(pic.substring("/files/".length())) : pic;
+    }
+
     private static String mask(String card) {
         return card.length() < 4 ? card : "(尾号" + card.substring(card.length() - 4) + ")";
     }

@@ -12,7 +12,10 @@ import com.obtatix.newzhuangjia.utils.SPUitl;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
 
 import stubserver.StubServer;
 
@@ -28,6 +31,7 @@ public final class TestSupport {
     /** Starts the stub server on a free loopback port with the data of stubs/server/data. */
     public static StubServer startServer() {
         reopenClickGuard();
+        countRxWork();
         last = StubServer.start(0);
         return last;
     }
@@ -65,11 +69,33 @@ public final class TestSupport {
         return u;
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /** Rx work (the app's requests on Schedulers.io) scheduled and not yet finished. */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+
+    /** Counts the app's Rx work, so that waiting ends only when no answer is still on its way. */
+    private static void countRxWork() {
+        inFlight.set(0);
+        RxJavaHooks.setOnScheduleAction(action -> {
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /**
+     * Runs the main looper until the condition holds and no request of the app is still on its way (a screen may
+     * load twice, and a late answer would undo what the test then does); fails after 10 s.
+     */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; ; i++) { // 500 rounds of 20 ms: counted, as the sandbox's clock may stand still
+            boolean quiet = inFlight.get() <= 0; // answers that arrived before this are delivered by the idle below
             ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
+            if (quiet && inFlight.get() <= 0 && condition.getAsBoolean()) return;
             if (i >= 500) fail("condition not met within 10 s");
             try {
                 Thread.sleep(20);

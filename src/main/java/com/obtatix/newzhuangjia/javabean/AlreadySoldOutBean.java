@@ -10,6 +10,7 @@ public class AlreadySoldOutBean {
 
     public static class ListDTO {
         public String sourceCode;
+        public String sourceName;
         public String sourceType;
         public String auditStatus;
     }

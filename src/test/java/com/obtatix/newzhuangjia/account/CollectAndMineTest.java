@@ -11,9 +11,12 @@ import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
 import com.obtatix.newzhuangjia.javabean.DiscoveryEntity;
 import com.obtatix.newzhuangjia.ui.activity.BrowsingHistoryActivity;
+import com.obtatix.newzhuangjia.ui.activity.CommonInformationActivity;
 import com.obtatix.newzhuangjia.ui.activity.EditProfileActivity;
 import com.obtatix.newzhuangjia.ui.activity.FeedbackActivity;
+import com.obtatix.newzhuangjia.ui.activity.LandLordHomepageActivity;
 import com.obtatix.newzhuangjia.ui.activity.OrderListActivity;
+import com.obtatix.newzhuangjia.ui.activity.SettingActivity;
 import com.obtatix.newzhuangjia.ui.activity.SourceDetailActivity;
 import com.obtatix.newzhuangjia.ui.activity.URLDetailActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.LoginActivity;
@@ -35,6 +38,7 @@ import static com.obtatix.newzhuangjia.start.StartTest.closeAll;
 import static com.obtatix.newzhuangjia.start.StartTest.nextStarted;
 import static com.obtatix.newzhuangjia.start.StartTest.open;
 import static com.obtatix.newzhuangjia.start.StartTest.openMain;
+import static com.obtatix.newzhuangjia.start.StartTest.resume;
 import static com.obtatix.newzhuangjia.start.StartTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +101,16 @@ public class CollectAndMineTest {
         assertEquals(SourceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("S1002", detail.getStringExtra("sourceCode")); // newest favourite first
 
+        RecyclerView landlords = main.findViewById(R.id.landlord_collect_recyclerview);
+        landlords.measure(0, 0);
+        landlords.layout(0, 0, 480, 800);
+        android.view.View landlord = landlords.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(3, ((RecyclerView) landlord.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        landlord.findViewById(R.id.go_img).performClick();
+        Intent page = nextStarted(main);
+        assertEquals(LandLordHomepageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("U2001", page.getStringExtra("landuserCode"));
+
         main.findViewById(R.id.rbt_two).performClick();
         TestSupport.waitFor(() -> count(main, R.id.browsing_history_recycleview) == 1);
     }
@@ -121,21 +135,36 @@ public class CollectAndMineTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
+    /** Taps an entry of the 我的 tab and builds the screen it starts, as Android would. */
+    private static <T extends android.app.Activity> T entry(MainActivity main, int id, Class<T> cls) {
+        TestSupport.waitFor(() -> true); // ButterKnife's debounce
+        main.findViewById(id).performClick();
+        Intent started = nextStarted(main);
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return open(cls, started);
+    }
+
     @Test
-    public void myEntriesOpenHistoryAndOrdersAndTheHotline() {
+    public void myEntriesOpenHistoryOrdersCommonInfoSettingsAndTheHotline() {
         TestSupport.login("U1001");
         row("browseHistory", "userCode", "U1001", "sourceCode", "S1001", "time", "2024-01-01 10:00:00");
         row("browseHistory", "userCode", "U1001", "sourceCode", "S1002", "time", "2024-01-02 10:00:00");
         row("browseHistory", "userCode", "U1001", "sourceCode", "S1001", "time", "2024-01-03 10:00:00");
-        BrowsingHistoryActivity history = open(BrowsingHistoryActivity.class, null);
+        MainActivity main = openMain();
+        tapTab(main, "我的");
+        BrowsingHistoryActivity history = entry(main, R.id.rl_1, BrowsingHistoryActivity.class);
         TestSupport.waitFor(() -> count(history, R.id.browsing_history_recycleview) == 2);
 
         long orders = server.store().filter("orders", o -> "U1001".equals(o.get("scheduledUserCode").getAsString())).size();
-        OrderListActivity list = open(OrderListActivity.class, null);
+        OrderListActivity list = entry(main, R.id.see_order, OrderListActivity.class);
         TestSupport.waitFor(() -> count(list, R.id.order_list_recyclerview) == Math.min(10, orders));
 
-        MainActivity main = openMain();
-        tapTab(main, "我的");
+        CommonInformationActivity info = entry(main, R.id.rl_2, CommonInformationActivity.class);
+        assertEquals("姓名：张三", TestSupport.text(info, R.id.tv_name));
+        assertEquals("手机号：138****0001", TestSupport.text(info, R.id.tv_phone));
+        entry(main, R.id.setting_img, SettingActivity.class);
+
+        TestSupport.waitFor(() -> true);
         main.findViewById(R.id.rl_3).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -158,7 +187,9 @@ public class CollectAndMineTest {
     @Test
     public void feedbackIsStoredOnTheServer() {
         TestSupport.login("U1001");
-        FeedbackActivity feedback = open(FeedbackActivity.class, null);
+        MainActivity main = openMain();
+        tapTab(main, "我的");
+        FeedbackActivity feedback = entry(main, R.id.rl_5, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_content)).setText("希望增加更多房源");
         feedback.findViewById(R.id.tv_submit).performClick();
         TestSupport.waitFor(feedback::isFinishing);
@@ -169,14 +200,15 @@ public class CollectAndMineTest {
     @Test
     public void editProfileStoresTheNameAndMyTabShowsIt() {
         TestSupport.login("U1001");
-        EditProfileActivity edit = open(EditProfileActivity.class, null);
+        MainActivity main = openMain();
+        tapTab(main, "我的");
+        EditProfileActivity edit = entry(main, R.id.amend_img, EditProfileActivity.class);
         ((EditText) edit.findViewById(R.id.et_name)).setText("张小三");
         edit.findViewById(R.id.tv_save).performClick();
         TestSupport.waitFor(edit::isFinishing);
         assertEquals("张小三", server.store().user("U1001").get("userName").getAsString());
 
-        MainActivity main = openMain();
-        tapTab(main, "我的");
+        resume(main);
         assertEquals("张小三", TestSupport.text(main, R.id.log_type));
     }
 

@@ -10,12 +10,17 @@ import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
 import com.obtatix.newzhuangjia.ui.activity.AboutActivity;
 import com.obtatix.newzhuangjia.ui.activity.AccountsAndSecurityActivity;
+import com.obtatix.newzhuangjia.ui.activity.AddhousingActivity;
 import com.obtatix.newzhuangjia.ui.activity.ChangePhoneActivity;
 import com.obtatix.newzhuangjia.ui.activity.ChangePwdActivity;
+import com.obtatix.newzhuangjia.ui.activity.EditProfileActivity;
+import com.obtatix.newzhuangjia.ui.activity.FeedbackActivity;
 import com.obtatix.newzhuangjia.ui.activity.LandlordSetingActivity;
 import com.obtatix.newzhuangjia.ui.activity.ProtocolActivity;
+import com.obtatix.newzhuangjia.ui.activity.SettingActivity;
 import com.obtatix.newzhuangjia.ui.activity.TransitionActivity;
 import com.obtatix.newzhuangjia.ui.activity.WritePipeActivity1;
+import com.obtatix.newzhuangjia.ui.activity.start.LoginActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
@@ -27,21 +32,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import stubserver.StubServer;
 
 import static com.obtatix.newzhuangjia.start.StartTest.closeAll;
+import static com.obtatix.newzhuangjia.start.StartTest.follow;
 import static com.obtatix.newzhuangjia.start.StartTest.nextStarted;
 import static com.obtatix.newzhuangjia.start.StartTest.open;
 import static com.obtatix.newzhuangjia.start.StartTest.openMain;
+import static com.obtatix.newzhuangjia.start.StartTest.resume;
 import static com.obtatix.newzhuangjia.start.StartTest.tabTitles;
 import static com.obtatix.newzhuangjia.start.StartTest.tapTab;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Settings, account and security, switching role and the update check on start. */
+/** Issue 13, from the launcher: settings, account and security, switching role and the update check on start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndAccountTest {
     private StubServer server;
@@ -68,38 +78,63 @@ public class SettingsAndAccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void landlordSettingsShowTheVersionAboutAndProtocol() {
-        TestSupport.login("U2001");
-        LandlordSetingActivity settings = open(LandlordSetingActivity.class, null);
-        assertEquals("版本号: v1.0.0", TestSupport.text(settings, R.id.tv_versions));
-        settings.findViewById(R.id.rl_about).performClick();
-        Intent about = nextStarted(settings);
-        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
-        assertEquals("版本号: v1.0.0", TestSupport.text(open(AboutActivity.class, about), R.id.tv));
-        TestSupport.waitFor(() -> true);
-        settings.findViewById(R.id.rl_score).performClick();
-        assertEquals(ProtocolActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
+    /** From the launcher: the 我的 tab of the role, then the settings icon. */
+    private static LandlordSetingActivity settings(String role, Class<? extends LandlordSetingActivity> cls) {
+        SPUitl.saveRoleId(role);
+        MainActivity main = openMain();
+        tapTab(main, "我的");
+        return follow(main, main.findViewById(R.id.setting_img), cls);
+    }
+
+    /** From the launcher as the logged-in tenant: 我的, settings, account and security. */
+    private static AccountsAndSecurityActivity account() {
+        LandlordSetingActivity settings = settings("2", SettingActivity.class);
+        return follow(settings, settings.findViewById(R.id.rl_security), AccountsAndSecurityActivity.class);
     }
 
     @Test
-    public void logoutLeavesNoUserAndTheTenantRole() {
+    public void landlordSettingsShowTheVersionAboutProtocolFeedbackAndAccount() {
         TestSupport.login("U2001");
-        SPUitl.saveRoleId("1");
-        LandlordSetingActivity settings = open(LandlordSetingActivity.class, null);
-        settings.findViewById(R.id.rl_logout).performClick();
-        assertEquals(TransitionActivity.class.getName(), waitStarted(settings).getComponent().getClassName());
+        LandlordSetingActivity settings = settings("1", LandlordSetingActivity.class);
+        assertEquals("版本号: v1.0.0", TestSupport.text(settings, R.id.tv_versions));
+        AboutActivity about = follow(settings, settings.findViewById(R.id.rl_about), AboutActivity.class);
+        assertEquals("版本号: v1.0.0", TestSupport.text(about, R.id.tv));
+        follow(settings, settings.findViewById(R.id.rl_score), ProtocolActivity.class);
+        follow(settings, settings.findViewById(R.id.rl_statement), FeedbackActivity.class);
+        AccountsAndSecurityActivity account = follow(settings, settings.findViewById(R.id.rl_security), AccountsAndSecurityActivity.class);
+        assertEquals("138****0002", TestSupport.text(account, R.id.phone_tv));
+    }
+
+    @Test
+    public void loggedOutTenantSettingsSendAccountAndSecurityToLogin() {
+        LandlordSetingActivity settings = settings("2", SettingActivity.class);
+        assertEquals("版本号: v1.0.0", TestSupport.text(settings, R.id.tv_versions));
+        follow(settings, settings.findViewById(R.id.rl_security), LoginActivity.class);
+    }
+
+    @Test
+    public void logoutLeavesNoUserAndTheTenantTabs() {
+        TestSupport.login("U2001");
+        LandlordSetingActivity settings = settings("1", LandlordSetingActivity.class);
+        TransitionActivity transition = follow(settings, settings.findViewById(R.id.rl_logout), TransitionActivity.class);
         assertNull(SPUitl.getLocalUser());
         assertEquals("2", SPUitl.getRoleId());
+        assertEquals(Arrays.asList("首页", "收藏", "我的"), tabTitles(open(MainActivity.class, nextStarted(transition))));
     }
 
     @Test
-    public void accountShowsTheMaskedPhoneAndAWrongOldPasswordIsRefused() {
+    public void accountShowsTheMaskedPhoneEditsTheNameAndRefusesAWrongOldPassword() {
         TestSupport.login("U1001");
-        AccountsAndSecurityActivity account = open(AccountsAndSecurityActivity.class, null);
+        AccountsAndSecurityActivity account = account();
         assertEquals("138****0001", TestSupport.text(account, R.id.phone_tv));
-        account.findViewById(R.id.modification_tv).performClick();
-        ChangePwdActivity pwd = open(ChangePwdActivity.class, nextStarted(account));
+        EditProfileActivity profile = follow(account, account.findViewById(R.id.personal_data_tv), EditProfileActivity.class);
+        type(profile, R.id.et_name, "张小三");
+        profile.findViewById(R.id.tv_save).performClick();
+        TestSupport.waitFor(profile::isFinishing);
+        assertEquals("张小三", server.store().user("U1001").get("userName").getAsString());
+        assertEquals("张小三", SPUitl.getLocalUser().getUser().getUserName());
+
+        ChangePwdActivity pwd = follow(account, account.findViewById(R.id.modification_tv), ChangePwdActivity.class);
         type(pwd, R.id.et_old_pwd, "111111");
         type(pwd, R.id.et_new_pwd, "654321");
         type(pwd, R.id.et_confirm_pwd, "654321");
@@ -116,7 +151,8 @@ public class SettingsAndAccountTest {
     @Test
     public void aNewPhoneIsStoredAndATakenOneRefused() {
         TestSupport.login("U1001");
-        ChangePhoneActivity phone = open(ChangePhoneActivity.class, null);
+        AccountsAndSecurityActivity account = account();
+        ChangePhoneActivity phone = follow(account, account.findViewById(R.id.phone_tv), ChangePhoneActivity.class);
         type(phone, R.id.et_phone, "13800000002");
         phone.findViewById(R.id.tv_submit).performClick();
         TestSupport.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
@@ -130,13 +166,20 @@ public class SettingsAndAccountTest {
     }
 
     @Test
-    public void deregisteringClearsTheLocalUserAndTheAccount() {
+    public void deregisteringClearsTheLocalUserAndTheAccountAndMyRefreshes() {
         TestSupport.login("U2002");
-        AccountsAndSecurityActivity account = open(AccountsAndSecurityActivity.class, null);
+        SPUitl.saveRoleId("2");
+        MainActivity main = openMain();
+        tapTab(main, "我的");
+        assertEquals("王五", TestSupport.text(main, R.id.log_type));
+        LandlordSetingActivity settings = follow(main, main.findViewById(R.id.setting_img), SettingActivity.class);
+        AccountsAndSecurityActivity account = follow(settings, settings.findViewById(R.id.rl_security), AccountsAndSecurityActivity.class);
         account.findViewById(R.id.log_out_tv).performClick();
         TestSupport.waitFor(account::isFinishing);
         assertNull(SPUitl.getLocalUser());
         assertNull(server.store().user("U2002"));
+        resume(main); // back from settings
+        assertEquals("请登录 / 注册", TestSupport.text(main, R.id.log_type));
     }
 
     @Test
@@ -146,9 +189,9 @@ public class SettingsAndAccountTest {
         MainActivity main = openMain();
         assertEquals(Arrays.asList("首页", "我的"), tabTitles(main));
         tapTab(main, "我的");
-        main.findViewById(R.id.cut_type).performClick();
-        assertEquals(TransitionActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        TransitionActivity transition = follow(main, main.findViewById(R.id.cut_type), TransitionActivity.class);
         assertEquals("2", SPUitl.getRoleId());
+        assertEquals(Arrays.asList("首页", "收藏", "我的"), tabTitles(open(MainActivity.class, nextStarted(transition))));
     }
 
     @Test
@@ -164,7 +207,17 @@ public class SettingsAndAccountTest {
     }
 
     @Test
-    public void aNewerVersionShowsTheUpdateDialogAndUpdateInstallsIt() {
+    public void aTenantWithAnUnfinishedListingGoesOnInItsStepHub() {
+        TestSupport.login("U2003"); // owns the draft S1009
+        MainActivity main = openMain();
+        tapTab(main, "我的");
+        AddhousingActivity hub = follow(main, main.findViewById(R.id.cut_type), AddhousingActivity.class);
+        assertEquals("S1009", hub.getIntent().getStringExtra("sourceCode"));
+        assertEquals("2", SPUitl.getRoleId());
+    }
+
+    @Test
+    public void aNewerVersionShowsTheUpdateDialogAndUpdateInstallsIt() throws Exception {
         JsonObject v = new JsonObject();
         v.addProperty("type", "AZ");
         v.addProperty("version", "1.0.1");
@@ -180,11 +233,15 @@ public class SettingsAndAccountTest {
         Intent install = waitStarted(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/zhuangjia-1.0.0.apk")), // downloaded from the server
+                Files.readAllBytes(Paths.get(install.getData().getPath())));
     }
 
     @Test
-    public void anEqualVersionShowsNoDialog() throws Exception {
+    public void anEqualVersionShowsNoDialogAndTheSessionIsKeptAlive() throws Exception {
+        TestSupport.login("U1001");
         openMain();
+        TestSupport.waitFor(() -> server.store().user("U1001").has("sessionTime"));
         for (int i = 0; i < 50; i++) {
             TestSupport.waitFor(() -> true);
             Thread.sleep(20);

@@ -11,10 +11,14 @@ import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
 import com.obtatix.newzhuangjia.start.StartTest;
+import com.obtatix.newzhuangjia.ui.activity.AddhousingActivity;
 import com.obtatix.newzhuangjia.ui.activity.AuthenticationActivity;
+import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
 import com.obtatix.newzhuangjia.ui.activity.LawfulOperationActivity;
 import com.obtatix.newzhuangjia.ui.activity.LawfulOperationPersonageActivity;
 import com.obtatix.newzhuangjia.ui.activity.ResultActivity;
+import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
+import com.obtatix.newzhuangjia.utils.SPUitl;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
@@ -66,16 +70,32 @@ public class CertificationTest {
         server.stop();
     }
 
-    private static LawfulOperationPersonageActivity open(String sourceCode) {
-        LawfulOperationPersonageActivity a = StartTest.open(LawfulOperationPersonageActivity.class,
-                new Intent().putExtra("sourceCode", sourceCode).putExtra("type", "0"));
+    /** The certification step of the user's draft: 我的, then its step hub (all steps before it are done). */
+    private static LawfulOperationPersonageActivity openFromHub() {
+        MainActivity main = StartTest.openMain();
+        StartTest.tapTab(main, "我的");
+        AddhousingActivity hub = StartTest.follow(main, main.findViewById(R.id.cut_type), AddhousingActivity.class);
+        waitFor(() -> hub.findViewById(R.id.qualification_tv).getVisibility() == View.VISIBLE);
+        return shown(StartTest.follow(hub, hub.findViewById(R.id.qualification_tv), LawfulOperationPersonageActivity.class));
+    }
+
+    /** The certification of a listing on sale: the landlord's 已上架 list (n rows), its overview. */
+    private static LawfulOperationPersonageActivity openFromOverview(String name, int n) {
+        SPUitl.saveRoleId("1");
+        MainActivity main = StartTest.openMain();
+        RecyclerView onSale = ListingHomeTest.tab(main, R.id.rabtn_one, R.id.already_grounding_recyclerview, n);
+        CompileHouseActivity overview = StartTest.follow(main, ListingHomeTest.rowNamed(onSale, name), CompileHouseActivity.class);
+        return shown(StartTest.follow(overview, overview.findViewById(R.id.authentication_ly), LawfulOperationPersonageActivity.class));
+    }
+
+    private static LawfulOperationPersonageActivity shown(LawfulOperationPersonageActivity a) {
         RecyclerView grid = a.findViewById(R.id.rv_one);
         waitFor(() -> grid.getAdapter() != null);
         return a;
     }
 
     /** Row i of a list, laid out again as the screen would after its data changed. */
-    private static View row(RecyclerView list, int i) {
+    static View row(RecyclerView list, int i) {
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -85,12 +105,12 @@ public class CertificationTest {
         return list.getChildAt(i);
     }
 
-    private static void tap(View v) {
+    static void tap(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static TResult picture() throws Exception {
+    static TResult picture() throws Exception {
         File f = File.createTempFile("pic", ".png");
         Files.write(f.toPath(), new byte[]{7, 7, 7});
         ArrayList<TImage> images = new ArrayList<>();
@@ -102,7 +122,7 @@ public class CertificationTest {
 
     @Test
     public void theFormFollowsTheChosenPathOrTheSavedAptitude() {
-        LawfulOperationPersonageActivity a = open("S2002");
+        LawfulOperationPersonageActivity a = openFromHub();
         assertEquals(View.VISIBLE, a.findViewById(R.id.type_ly).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.unit_ly).getVisibility());
         tap(a.findViewById(R.id.type_ly));
@@ -111,14 +131,14 @@ public class CertificationTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.unit_ly).getVisibility());
 
         TestSupport.login("U2001"); // approved landlord with an ID-card aptitude
-        LawfulOperationPersonageActivity b = open("S1001");
+        LawfulOperationPersonageActivity b = openFromOverview("春熙路精装一居室", 3);
         assertEquals(View.GONE, b.findViewById(R.id.type_ly).getVisibility());
         assertEquals(View.GONE, b.findViewById(R.id.unit_ly).getVisibility());
     }
 
     @Test
     public void identityVerificationAnswersTheStep() {
-        LawfulOperationPersonageActivity a = open("S2002");
+        LawfulOperationPersonageActivity a = openFromHub();
         tap(a.findViewById(R.id.agree_to_certification));
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), started.getComponent().getClassName());
@@ -142,7 +162,7 @@ public class CertificationTest {
 
     @Test
     public void licencePapersAreaAndContactAreSavedAndReload() throws Exception {
-        LawfulOperationPersonageActivity a = open("S2002");
+        LawfulOperationPersonageActivity a = openFromHub();
         tap(a.findViewById(R.id.type_ly));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.unit_tv));
         ((EditText) a.findViewById(R.id.company_name)).setText("王五民宿有限公司");
@@ -180,7 +200,9 @@ public class CertificationTest {
         JsonObject apt = server.store().user("U2002").getAsJsonObject("userAptitude");
         assertTrue(apt.get("businessLicensePic").getAsString().startsWith("http"));
 
-        LawfulOperationPersonageActivity again = open("S2002");
+        row.addProperty("auditStatus", "449700270003"); // approved (the review has no app side)
+        row.addProperty("status", "449700030001");
+        LawfulOperationPersonageActivity again = openFromOverview("怀柔雁栖湖小院", 1);
         waitFor(() -> "翻建手续".equals(text(again, R.id.card_type_tv)));
         assertEquals("四川省成都市", text(again, R.id.chenge_area));
         assertEquals("王五民宿有限公司", text(again, R.id.company_name));

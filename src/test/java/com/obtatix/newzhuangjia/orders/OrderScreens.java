@@ -11,40 +11,46 @@ import com.obtatix.newzhuangjia.App;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
+import com.obtatix.newzhuangjia.start.StartTest;
+import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.AppHelper;
+import com.obtatix.newzhuangjia.utils.SPUitl;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
 
 /** Steps shared by the order and wallet tests: open screens, read rows, call an endpoint as the app does. */
 final class OrderScreens {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private OrderScreens() {
     }
 
+    /** Starts an activity directly by its intent (only for screens that nothing in the app starts). */
     static <T extends Activity> T open(Class<T> cls, String... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
+        return StartTest.open(cls, intent);
     }
 
     static void closeAll() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-        opened.clear();
+        StartTest.closeAll();
+    }
+
+    /** The launcher as the landlord U2001 (logged in before) sees it, on the 我的 tab. */
+    static MainActivity landlordMy() {
+        SPUitl.saveRoleId("1");
+        MainActivity main = StartTest.openMain();
+        StartTest.tapTab(main, "我的");
+        return main;
+    }
+
+    static <T extends Activity> T follow(Activity from, View v, Class<T> cls) {
+        return StartTest.follow(from, v, cls);
     }
 
     /**

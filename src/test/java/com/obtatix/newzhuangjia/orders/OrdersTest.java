@@ -10,6 +10,7 @@ import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.network.APIService;
+import com.obtatix.newzhuangjia.start.StartTest;
 import com.obtatix.newzhuangjia.ui.activity.DisagreeDepositRefundActivity;
 import com.obtatix.newzhuangjia.ui.activity.IncomeAndExpensesDetailsActivity;
 import com.obtatix.newzhuangjia.ui.activity.LandLordOrderDetailsActivity;
@@ -17,6 +18,7 @@ import com.obtatix.newzhuangjia.ui.activity.LandLordReplyUserActivity;
 import com.obtatix.newzhuangjia.ui.activity.LandlordOrderActivity;
 import com.obtatix.newzhuangjia.ui.activity.ReplyEvaluationSuccessfulActivity;
 import com.obtatix.newzhuangjia.ui.activity.SeeMorePicAcitivity3;
+import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.AESUtils;
 
 import org.devio.takephoto.model.TImage;
@@ -39,14 +41,14 @@ import static com.obtatix.newzhuangjia.orders.OrderScreens.call;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.click;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.count;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.dialogMessage;
-import static com.obtatix.newzhuangjia.orders.OrderScreens.open;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.follow;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.row;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the landlord's orders, their actions, details, and the state rules of the stub server. */
+/** Issue 11, from the launcher (我的, then 我的订单): the landlord's orders, their actions, details, and the state rules of the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private StubServer server;
@@ -70,12 +72,19 @@ public class OrdersTest {
 
     private void tab(LandlordOrderActivity a, int position) {
         RecyclerView tabs = a.findViewById(R.id.title_lv);
+        waitFor(() -> true); // the screen's first loads answered, or one would land after the tab's
         row(tabs, position).performClick();
+    }
+
+    /** From the launcher: the landlord's 我的, then 我的订单. */
+    private LandlordOrderActivity orders() {
+        MainActivity main = OrderScreens.landlordMy();
+        return follow(main, main.findViewById(R.id.my_order), LandlordOrderActivity.class);
     }
 
     @Test
     public void listPagesAndFiltersByTab() {
-        LandlordOrderActivity a = open(LandlordOrderActivity.class);
+        LandlordOrderActivity a = orders();
         RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
         waitFor(() -> count(rv) == 10);
         a.loadMore();
@@ -92,7 +101,7 @@ public class OrdersTest {
 
     @Test
     public void rowActionsConfirmCancelCallAndAgreeRefund() {
-        LandlordOrderActivity a = open(LandlordOrderActivity.class);
+        LandlordOrderActivity a = orders();
         RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
         tab(a, 3);
         waitFor(() -> count(rv) == 2);
@@ -122,7 +131,12 @@ public class OrdersTest {
 
     @Test
     public void refusedRefundUploadsPicturesAndShowsCoordination() throws Exception {
-        DisagreeDepositRefundActivity d = open(DisagreeDepositRefundActivity.class, "orderCode", "D0009", "sourceCode", "S1003");
+        LandlordOrderActivity a = orders();
+        RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
+        tab(a, 8);
+        waitFor(() -> count(rv) == 2);
+        DisagreeDepositRefundActivity d = follow(a, row(rv, 0).findViewById(R.id.no_bun_tv), DisagreeDepositRefundActivity.class);
+        assertEquals("D0009", d.getIntent().getStringExtra("orderCode"));
         RecyclerView one = d.findViewById(R.id.rv_one);
         row(one, 0).performClick();
         File pic = File.createTempFile("damage", ".png");
@@ -141,8 +155,8 @@ public class OrdersTest {
         assertEquals("门锁损坏", rec.get("sourceDamageRemarks").getAsString());
         assertTrue(rec.get("sourceDamagePic").getAsString().contains("/files/"));
 
-        LandlordOrderActivity a = open(LandlordOrderActivity.class);
-        RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
+        StartTest.resume(a); // back on the list, which reloads its tab: D0009 has left 退押金
+        waitFor(() -> count(rv) == 1);
         tab(a, 12);
         waitFor(() -> count(rv) == 2);
         View r = row(rv, 1); // D0009, older than the seeded D0014
@@ -157,7 +171,11 @@ public class OrdersTest {
 
     @Test
     public void replyToReviewCompletesTheOrder() {
-        LandLordReplyUserActivity a = open(LandLordReplyUserActivity.class, "orderCode", "D0012", "sourceCode", "S1001");
+        LandlordOrderActivity list = orders();
+        RecyclerView rv = list.findViewById(R.id.fitment_order_recyclerview);
+        tab(list, 10);
+        waitFor(() -> count(rv) == 1 && "去回复".equals(text(row(rv, 0), R.id.go_pay_tv)));
+        LandLordReplyUserActivity a = follow(list, row(rv, 0).findViewById(R.id.go_pay_tv), LandLordReplyUserActivity.class);
         waitFor(() -> "张三".equals(TestSupport.text(a, R.id.user_name)));
         assertEquals("房东很热情，沟通及时", TestSupport.text(a, R.id.landlord_tv));
         assertEquals(2, count(a.findViewById(R.id.pic_rlv)));
@@ -175,7 +193,11 @@ public class OrdersTest {
 
     @Test
     public void detailsShowIncomeTogglePhoneAndConfirm() {
-        LandLordOrderDetailsActivity a = open(LandLordOrderDetailsActivity.class, "orderCode", "D0007");
+        LandlordOrderActivity list = orders();
+        RecyclerView rv = list.findViewById(R.id.fitment_order_recyclerview);
+        tab(list, 6);
+        waitFor(() -> count(rv) == 1);
+        LandLordOrderDetailsActivity a = follow(list, row(rv, 0).findViewById(R.id.conten_ly), LandLordOrderDetailsActivity.class);
         waitFor(() -> "已离店".equals(TestSupport.text(a, R.id.type_order_tv)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.one_ly).getVisibility());
         assertEquals("5130元", TestSupport.text(a, R.id.one_money));
@@ -189,7 +211,9 @@ public class OrdersTest {
         assertEquals(IncomeAndExpensesDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B0007", next.getStringExtra("billNumber"));
 
-        LandLordOrderDetailsActivity b = open(LandLordOrderDetailsActivity.class, "orderCode", "D0003");
+        tab(list, 3);
+        waitFor(() -> count(rv) == 2);
+        LandLordOrderDetailsActivity b = follow(list, row(rv, 1).findViewById(R.id.conten_ly), LandLordOrderDetailsActivity.class);
         waitFor(() -> "待确认".equals(TestSupport.text(b, R.id.type_order_tv)));
         click(b.findViewById(R.id.affirm_tv));
         waitFor(() -> "待入住".equals(TestSupport.text(b, R.id.type_order_tv)));

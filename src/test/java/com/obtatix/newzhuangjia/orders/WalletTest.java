@@ -1,6 +1,5 @@
 package com.obtatix.newzhuangjia.orders;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +9,7 @@ import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.network.APIService;
+import com.obtatix.newzhuangjia.start.StartTest;
 import com.obtatix.newzhuangjia.ui.activity.AddBankCardActivity;
 import com.obtatix.newzhuangjia.ui.activity.ImmediateWithdrawalActivity;
 import com.obtatix.newzhuangjia.ui.activity.IncomeAndExpensesDetailsActivity;
@@ -17,6 +17,7 @@ import com.obtatix.newzhuangjia.ui.activity.IncomeAndExpensesParticularsActivity
 import com.obtatix.newzhuangjia.ui.activity.LandlordCashboxActivity;
 import com.obtatix.newzhuangjia.ui.activity.WithdrawDepositActivity;
 import com.obtatix.newzhuangjia.ui.activity.WithdrawSettingActivity;
+import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,13 +33,13 @@ import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.call;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.count;
+import static com.obtatix.newzhuangjia.orders.OrderScreens.follow;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.open;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the landlord's cash box, withdrawals, withdrawal settings and bank card, and the money rules. */
+/** Issue 12, from the launcher (我的, then the cash box): the landlord's cash box, withdrawals, withdrawal settings and bank card, and the money rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private StubServer server;
@@ -60,9 +61,15 @@ public class WalletTest {
         return server.store().find("wallets", "userCode", userCode);
     }
 
+    /** From the launcher: the landlord's 我的, then the cash box. */
+    private LandlordCashboxActivity cashBox() {
+        MainActivity main = OrderScreens.landlordMy();
+        return follow(main, main.findViewById(R.id.my_money), LandlordCashboxActivity.class);
+    }
+
     @Test
     public void cashBoxShowsAmountsAndOpensEachKindOfTransaction() {
-        LandlordCashboxActivity a = open(LandlordCashboxActivity.class);
+        LandlordCashboxActivity a = cashBox();
         RecyclerView rv = a.findViewById(R.id.recycler);
         waitFor(() -> "3280元".equals(text(a, R.id.money_tv)));
         assertEquals("3515元", text(a, R.id.one_tv_money)); // 6270/3 + 8550/6 of the running leases
@@ -70,20 +77,22 @@ public class WalletTest {
         assertEquals(4, count(rv));
         View latest = row(rv, 0);
         assertEquals("-1200", OrderScreens.text(latest, R.id.two_name));
-        latest.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(WithdrawDepositActivity.class.getName(), next.getComponent().getClassName());
-        row(rv, 3).performClick();
-        next = shadowOf(a).getNextStartedActivity();
-        assertEquals(IncomeAndExpensesDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("B0007", next.getStringExtra("billNumber"));
+        WithdrawDepositActivity w = follow(a, latest, WithdrawDepositActivity.class);
+        waitFor(() -> "-1200元".equals(text(w, R.id.money_tv)));
+        assertEquals("手动提现", text(w, R.id.withdraw_type));
+        assertEquals(View.GONE, w.findViewById(R.id.tixian_jieguo).getVisibility());
+        IncomeAndExpensesDetailsActivity d = follow(a, row(rv, 3), IncomeAndExpensesDetailsActivity.class);
+        assertEquals("B0007", d.getIntent().getStringExtra("billNumber"));
+        waitFor(() -> "5130元".equals(text(d, R.id.houser_money_tv)));
+        assertEquals(1, count(d.findViewById(R.id.recycler_view)));
         OrderScreens.click(a.findViewById(R.id.see_all_data));
         waitFor(() -> count(rv) == 4);
     }
 
     @Test
     public void withdrawalScreenRefusesAndWithdraws() {
-        ImmediateWithdrawalActivity a = open(ImmediateWithdrawalActivity.class);
+        LandlordCashboxActivity box = cashBox();
+        ImmediateWithdrawalActivity a = follow(box, box.findViewById(R.id.go_withdraw_tv), ImmediateWithdrawalActivity.class);
         waitFor(() -> "最多可提现金额3280元".equals(text(a, R.id.availablebalance_tv)));
         assertEquals("招商银行(尾号5678)", text(a, R.id.bankname_card));
         a.findViewById(R.id.submit_tv).performClick();
@@ -95,24 +104,20 @@ public class WalletTest {
         a.findViewById(R.id.submit_tv).performClick();
         waitFor(a::isFinishing);
         assertEquals("2279.5", wallet("U2001").get("availableBalance").getAsBigDecimal().stripTrailingZeros().toPlainString());
+        StartTest.resume(box);
+        waitFor(() -> "2279.5元".equals(text(box, R.id.money_tv)));
     }
 
     @Test
-    public void withdrawalProgressAndIncomeDetails() {
-        WithdrawDepositActivity w = open(WithdrawDepositActivity.class, "billNumber", "B0102");
-        waitFor(() -> "-1200元".equals(text(w, R.id.money_tv)));
-        assertEquals("手动提现", text(w, R.id.withdraw_type));
-        assertEquals(View.GONE, w.findViewById(R.id.tixian_jieguo).getVisibility());
-        IncomeAndExpensesDetailsActivity d = open(IncomeAndExpensesDetailsActivity.class, "billNumber", "B0007");
-        waitFor(() -> "5130元".equals(text(d, R.id.houser_money_tv)));
-        assertEquals(1, count(d.findViewById(R.id.recycler_view)));
+    public void particularsShowTheBillTheyAreStartedWith() { // nothing in the app starts this screen
         IncomeAndExpensesParticularsActivity p = open(IncomeAndExpensesParticularsActivity.class, "billNumber", "B0007");
         waitFor(() -> "5130".equals(text(p, R.id.houser_money_tv)));
     }
 
     @Test
     public void settingsDialogStoresOnlyTheChosenField() {
-        WithdrawSettingActivity a = open(WithdrawSettingActivity.class);
+        LandlordCashboxActivity box = cashBox();
+        WithdrawSettingActivity a = follow(box, box.findViewById(R.id.setting_img), WithdrawSettingActivity.class);
         waitFor(() -> "按月结算".equals(text(a, R.id.day_close_name)));
         assertEquals("手动提现", text(a, R.id.withdraw_type));
         OrderScreens.click(a.findViewById(R.id.change_close_type));
@@ -125,7 +130,9 @@ public class WalletTest {
 
     @Test
     public void bankCardFormPrefillsRefusesEmptyFieldsAndSaves() {
-        AddBankCardActivity a = open(AddBankCardActivity.class);
+        LandlordCashboxActivity box = cashBox();
+        WithdrawSettingActivity settings = follow(box, box.findViewById(R.id.setting_img), WithdrawSettingActivity.class);
+        AddBankCardActivity a = follow(settings, settings.findViewById(R.id.change_bank), AddBankCardActivity.class);
         waitFor(() -> "6225880112345678".equals(text(a, R.id.et_bank_card)));
         assertEquals("成都高新支行", text(a, R.id.et_sub_branch));
         ((EditText) a.findViewById(R.id.et_user_card)).setText("");
@@ -140,6 +147,8 @@ public class WalletTest {
         assertEquals("建设银行", wallet("U2001").get("bankName").getAsString());
         assertEquals("6217000011112222", wallet("U2001").get("cardNumber").getAsString());
         assertEquals("449700200002", wallet("U2001").get("settlementCycle").getAsString());
+        StartTest.resume(settings);
+        waitFor(() -> text(settings, R.id.bank_card_name).contains("建设银行"));
     }
 
     @Test

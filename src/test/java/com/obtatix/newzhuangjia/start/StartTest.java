@@ -57,6 +57,7 @@ public class StartTest {
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         opened.add(c);
+        TestSupport.waitFor(() -> true); // its first loads answered
         return c.get();
     }
 
@@ -111,6 +112,15 @@ public class StartTest {
 
     public static Intent nextStarted(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Clicks a view of the screen, then starts the activity that the click asked for, as Android would. */
+    public static <T extends Activity> T follow(Activity from, View v, Class<T> cls) {
+        v.performClick();
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor(() -> (next[0] = nextStarted(from)) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return open(cls, next[0]);
     }
 
     @Test

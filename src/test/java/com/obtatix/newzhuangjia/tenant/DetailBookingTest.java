@@ -7,13 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.App;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
 import com.obtatix.newzhuangjia.javabean.OrderDetailEntity;
-import com.obtatix.newzhuangjia.javabean.SourceDetailsBean;
 import com.obtatix.newzhuangjia.ui.activity.EvaluateActivity;
 import com.obtatix.newzhuangjia.ui.activity.LandLordHomepageActivity;
 import com.obtatix.newzhuangjia.ui.activity.MapSearchActivity;
@@ -26,6 +24,8 @@ import com.obtatix.newzhuangjia.ui.activity.SourceDetailActivity;
 import com.obtatix.newzhuangjia.ui.activity.VideoActivity;
 import com.obtatix.newzhuangjia.ui.activity.setthedate.DateActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.LoginActivity;
+import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
+import com.daimajia.slider.library.SliderLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +43,13 @@ import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static com.obtatix.newzhuangjia.start.StartTest.closeAll;
 import static com.obtatix.newzhuangjia.start.StartTest.nextStarted;
 import static com.obtatix.newzhuangjia.start.StartTest.open;
+import static com.obtatix.newzhuangjia.start.StartTest.openMain;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.api;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.count;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.enc;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.map;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.ok;
+import static com.obtatix.newzhuangjia.tenant.TenantCalls.row;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.tap;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.v;
 import static org.junit.Assert.assertEquals;
@@ -74,10 +76,12 @@ public class DetailBookingTest {
         server.stop();
     }
 
-    /** The detail of S1001 (春熙路精装一居室), loaded. */
+    /** The detail of S1001 (春熙路精装一居室), opened from the home page's list as a tenant would. */
     private SourceDetailActivity detail() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SourceDetailActivity.class).putExtra("sourceCode", "S1001");
-        SourceDetailActivity d = open(SourceDetailActivity.class, in);
+        MainActivity main = openMain();
+        waitFor(() -> count(main, R.id.lengthways_rv) == 2);
+        row(main, R.id.lengthways_rv, 1).performClick(); // S1002 is newest, S1001 second
+        SourceDetailActivity d = open(SourceDetailActivity.class, nextStarted(main));
         waitFor(() -> "春熙路精装一居室".equals(text(d, R.id.tv_source_name)) && !text(d, R.id.location_name).isEmpty());
         return d;
     }
@@ -122,17 +126,19 @@ public class DetailBookingTest {
 
     @Test
     public void picturesReviewPicturesAndVideo() {
-        JsonObject data = ok(api().sourceDetail(enc(map("userCode", "", "sourceCode", "S1001")), App.deviceId, v(), App.phoneType, App.requestType, ""));
-        SourceDetailsBean bean = new Gson().fromJson(data, SourceDetailsBean.class);
-        Intent all = new Intent(RuntimeEnvironment.getApplication(), SeeMorePicAcitivity.class).putExtra("pse", bean).putExtra("clickPosition", 2);
-        SeeMorePicAcitivity pics = open(SeeMorePicAcitivity.class, all);
-        assertEquals("3/9", text(pics, R.id.tv_index)); // main, yard, living room, 3 rooms, balcony, 2 others
+        server.store().find("sources", "sourceCode", "S1001").addProperty("video", server.baseUrl() + "files/v.mp4");
+        SourceDetailActivity d = detail();
+        ((SliderLayout) d.findViewById(R.id.slider)).getCurrentSlider().getView().performClick();
+        SeeMorePicAcitivity pics = open(SeeMorePicAcitivity.class, nextStarted(d));
+        assertTrue(text(pics, R.id.tv_index).matches("\\d/9")); // main, yard, living room, 3 rooms, balcony, 2 others
 
-        Intent review = new Intent(RuntimeEnvironment.getApplication(), SeeMorePicAcitivity3.class).putExtra("picList", "a.png|b.png").putExtra("clickPosition", 0);
-        assertEquals("1/2", text(open(SeeMorePicAcitivity3.class, review), R.id.tv_index));
+        row(d, R.id.pic_lv, 0).performClick(); // the review's pictures "eval_1.png|eval_2.png"
+        assertEquals("1/2", text(open(SeeMorePicAcitivity3.class, nextStarted(d)), R.id.tv_index));
 
-        Intent video = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("videoUrl", "");
-        assertEquals(View.VISIBLE, open(VideoActivity.class, video).findViewById(R.id.tv_empty).getVisibility());
+        tap(d, R.id.btn_intoVideo);
+        VideoActivity video = open(VideoActivity.class, nextStarted(d));
+        assertEquals(server.baseUrl() + "files/v.mp4", video.getIntent().getStringExtra("videoUrl"));
+        assertEquals(View.GONE, video.findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test
@@ -140,10 +146,11 @@ public class DetailBookingTest {
         TestSupport.login("U1001");
         SourceDetailActivity d = detail();
         tap(d, R.id.btn_call);
-        waitFor(() -> server.store().find("middleNumbers", "callUserCode", "U1001") != null && ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> server.store().find("middleNumbers", "callUserCode", "U1001") != null);
         String middle = server.store().find("middleNumbers", "callUserCode", "U1001").get("middleNumber").getAsString();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog // the call dialog, once the answer is in
+                && middle.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(middle, shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:" + middle, dial.getDataString());

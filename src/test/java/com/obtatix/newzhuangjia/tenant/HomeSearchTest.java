@@ -79,6 +79,16 @@ public class HomeSearchTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** The search results for the home page's default city, dates and guests, opened by 开始搜索. */
+    private static SearchActivity searchFromHome() {
+        MainActivity main = openMain();
+        waitFor(() -> count(main, R.id.lengthways_rv) == 2);
+        tap(main, R.id.serch_tv);
+        SearchActivity s = open(SearchActivity.class, nextStarted(main));
+        waitFor(() -> count(s, R.id.rv_search) == 2);
+        return s;
+    }
+
     @Test
     public void homeShowsTheCitysTagsStripAndListingsAndOpensThem() {
         MainActivity main = openMain();
@@ -151,9 +161,7 @@ public class HomeSearchTest {
 
     @Test
     public void searchSortsAndFiltersByPriceGuestsAndMetroLine() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("cityname", "成都市");
-        SearchActivity s = open(SearchActivity.class, in);
-        waitFor(() -> count(s, R.id.rv_search) == 2);
+        SearchActivity s = searchFromHome();
 
         tap(s, R.id.recommend_ly);
         ListView sort = popup().getContentView().findViewById(R.id.mLv);
@@ -190,9 +198,7 @@ public class HomeSearchTest {
 
     @Test
     public void aBlankKeywordIsRefusedAndNoMatchGivesAnEmptyList() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("cityname", "成都市");
-        SearchActivity s = open(SearchActivity.class, in);
-        waitFor(() -> count(s, R.id.rv_search) == 2);
+        SearchActivity s = searchFromHome();
         EditText input = s.findViewById(R.id.et_input);
         input.setText("  ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -1,9 +1,6 @@
 package com.obtatix.newzhuangjia.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
@@ -11,7 +8,7 @@ import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.UserEntity;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
-import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
+import com.obtatix.newzhuangjia.ui.base.FormActivity;
 import com.obtatix.newzhuangjia.utils.AESUtils;
 import com.obtatix.newzhuangjia.utils.AppHelper;
 import com.obtatix.newzhuangjia.utils.IntentHelper;
@@ -26,9 +23,7 @@ import rx.schedulers.Schedulers;
 /**
  * 更换手机号：服务器核对号码（updatePhone），成功后保存到本地用户
  */
-public class ChangePhoneActivity extends SwipeRefreshBaseActivity {
-
-    private EditText etPhone;
+public class ChangePhoneActivity extends FormActivity {
 
     @Override
     public int providerLayoutId() {
@@ -38,27 +33,11 @@ public class ChangePhoneActivity extends SwipeRefreshBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        findViewById(R.id.finish_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
+        initForm(R.id.et_phone, R.id.finish_back_img, "请输入新手机号");
     }
 
-    private void submit() {
-        String phone = etPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请输入新手机号");
-            return;
-        }
+    @Override
+    protected void submit(String phone) {
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", App.userCode);
         param.put("phone", phone);
@@ -74,6 +53,6 @@ public class ChangePhoneActivity extends SwipeRefreshBaseActivity {
                     } else if (rbResponse.code == 2001) {
                         IntentHelper.gotoLoginActivity(this);
                     }
-                }, throwable -> loadError(etPhone, throwable)));
+                }, throwable -> loadError(etInput, throwable)));
     }
 }

@@ -13,29 +13,22 @@ import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.EvaluateBean;
-import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
+import com.obtatix.newzhuangjia.ui.adapter.ItemListAdapter;
 import com.obtatix.newzhuangjia.ui.adapter.SearchHotAdapter6;
-import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
-import com.obtatix.newzhuangjia.utils.AESUtils;
+import com.obtatix.newzhuangjia.ui.base.CountListActivity;
 import com.obtatix.newzhuangjia.utils.AppHelper;
-import com.obtatix.newzhuangjia.utils.ToastUtil;
 import com.obtatix.newzhuangjia.widget.FlowTagLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 /**
  * 房源评价：条数、标签（SearchHotAdapter6，点选一个标签只看带它的评价）与评价列表
  */
-public class EvaluateActivity extends SwipeRefreshBaseActivity {
-    private TextView tvCount;
-    private TextView tvEmpty;
+public class EvaluateActivity extends CountListActivity {
     private SearchHotAdapter6 tagAdapter;
     private EvaluateListAdapter listAdapter = new EvaluateListAdapter();
     private List<EvaluateBean.ResultDTO.ListDTO> all = new ArrayList<>();
@@ -48,14 +41,6 @@ public class EvaluateActivity extends SwipeRefreshBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvCount = (TextView) findViewById(R.id.tv_count);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         final List<EvaluateBean.ResultDTO.LableDTO> tags = new ArrayList<>();
         tagAdapter = new SearchHotAdapter6(this, tags);
         tagAdapter.setOnDeviceItemClickListener(new SearchHotAdapter6.OnDeviceItemClickListener() {
@@ -81,40 +66,25 @@ public class EvaluateActivity extends SwipeRefreshBaseActivity {
     }
 
     private void getData() {
-        showProgress();
         HashMap<String, String> param = new HashMap<>();
         param.put("sourceCode", getIntent().getStringExtra("sourceCode"));
         param.put("pageNo", "1");
         param.put("pageSize", "100");
         APIService api = new APIFactory().create(APIService.class);
-        api.sourceEvaluateList(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(),
-                App.phoneType, App.requestType, App.userCode)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((RBResponse rbResponse) -> {
-                    dismiss();
-                    if (rbResponse.code == 1001) {
-                        EvaluateBean bean = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), EvaluateBean.class);
-                        tvCount.setText(bean.result.allEvaluateNum + "条真实评价");
-                        all = bean.result.list;
-                        tagAdapter.setData(bean.result.lable);
-                        listAdapter.setData(all);
-                        tvEmpty.setVisibility(all.isEmpty() ? View.VISIBLE : View.GONE);
-                    } else {
-                        ToastUtil.show(rbResponse.msg);
-                    }
-                }, throwable -> {
-                    dismiss();
-                    loadError(tvCount, throwable);
-                });
+        load(api.sourceEvaluateList(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(),
+                App.phoneType, App.requestType, App.userCode), data -> {
+            EvaluateBean bean = new Gson().fromJson(data, EvaluateBean.class);
+            tvCount.setText(bean.result.allEvaluateNum + "条真实评价");
+            all = bean.result.list;
+            tagAdapter.setData(bean.result.lable);
+            listAdapter.setData(all);
+            showEmpty(all.isEmpty());
+        });
     }
 
-    class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateListAdapter.ViewHolder> {
-        private List<EvaluateBean.ResultDTO.ListDTO> list = new ArrayList<>();
-
-        void setData(List<EvaluateBean.ResultDTO.ListDTO> data) {
-            list = data;
-            notifyDataSetChanged();
+    class EvaluateListAdapter extends ItemListAdapter<EvaluateBean.ResultDTO.ListDTO, EvaluateListAdapter.ViewHolder> {
+        EvaluateListAdapter() {
+            super(new ArrayList<EvaluateBean.ResultDTO.ListDTO>());
         }
 
         @NonNull
@@ -130,11 +100,6 @@ public class EvaluateActivity extends SwipeRefreshBaseActivity {
             holder.date.setText(e.createDate);
             holder.labels.setText(e.customerToHousingLabels == null ? "" : e.customerToHousingLabels.replaceAll(",", "#"));
             holder.content.setText(e.customerToHousingRemarks);
-        }
-
-        @Override
-        public int getItemCount() {
-            return list.size();
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {

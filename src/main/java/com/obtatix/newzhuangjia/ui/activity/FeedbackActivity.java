@@ -1,15 +1,12 @@
 package com.obtatix.newzhuangjia.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.EditText;
 
 import com.obtatix.newzhuangjia.App;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
-import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
+import com.obtatix.newzhuangjia.ui.base.FormActivity;
 import com.obtatix.newzhuangjia.utils.AppHelper;
 import com.obtatix.newzhuangjia.utils.IntentHelper;
 import com.obtatix.newzhuangjia.utils.ToastUtil;
@@ -22,9 +19,7 @@ import rx.schedulers.Schedulers;
 /**
  * 意见反馈：提交到服务器（saveFeedback）
  */
-public class FeedbackActivity extends SwipeRefreshBaseActivity {
-
-    private EditText etContent;
+public class FeedbackActivity extends FormActivity {
 
     @Override
     public int providerLayoutId() {
@@ -34,27 +29,11 @@ public class FeedbackActivity extends SwipeRefreshBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        etContent = (EditText) findViewById(R.id.et_content);
-        findViewById(R.id.finish_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
+        initForm(R.id.et_content, R.id.finish_back_img, "请输入反馈内容");
     }
 
-    private void submit() {
-        String content = etContent.getText().toString().trim();
-        if (TextUtils.isEmpty(content)) {
-            ToastUtil.show("请输入反馈内容");
-            return;
-        }
+    @Override
+    protected void submit(String content) {
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", App.userCode);
         param.put("content", content);
@@ -71,6 +50,6 @@ public class FeedbackActivity extends SwipeRefreshBaseActivity {
                     } else {
                         ToastUtil.show(rbResponse.msg);
                     }
-                }, throwable -> loadError(etContent, throwable)));
+                }, throwable -> loadError(etInput, throwable)));
     }
 }

@@ -1,16 +1,13 @@
 package com.obtatix.newzhuangjia.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.EditText;
 
 import com.obtatix.newzhuangjia.App;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
-import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
+import com.obtatix.newzhuangjia.ui.base.FormActivity;
 import com.obtatix.newzhuangjia.utils.AppHelper;
 import com.obtatix.newzhuangjia.utils.IntentHelper;
 import com.obtatix.newzhuangjia.utils.SPUitl;
@@ -24,8 +21,7 @@ import rx.schedulers.Schedulers;
 /**
  * 房源申诉：填写问题并提交（saveAppeal）
  */
-public class MyAppealActivity extends SwipeRefreshBaseActivity {
-    private EditText etContent;
+public class MyAppealActivity extends FormActivity {
 
     @Override
     public int providerLayoutId() {
@@ -35,27 +31,11 @@ public class MyAppealActivity extends SwipeRefreshBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        etContent = (EditText) findViewById(R.id.et_content);
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
+        initForm(R.id.et_content, R.id.iv_back, "请填写申诉内容");
     }
 
-    private void submit() {
-        String content = etContent.getText().toString().trim();
-        if (TextUtils.isEmpty(content)) {
-            ToastUtil.show("请填写申诉内容");
-            return;
-        }
+    @Override
+    protected void submit(String content) {
         if (SPUitl.getLocalUser() == null) {
             IntentHelper.gotoLoginActivity(this);
             return;
@@ -80,7 +60,7 @@ public class MyAppealActivity extends SwipeRefreshBaseActivity {
                     }
                 }, throwable -> {
                     dismiss();
-                    loadError(etContent, throwable);
+                    loadError(etInput, throwable);
                 });
     }
 }

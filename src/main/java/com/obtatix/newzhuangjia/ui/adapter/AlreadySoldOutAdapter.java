@@ -38,6 +38,7 @@ public class AlreadySoldOutAdapter extends RecyclerView.Adapter<AlreadySoldOutAd
     }
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+        viewHolder.name.setText(list.get(position).sourceName);
 
         // An unmatched sourceType keeps the label the recycled holder last showed.
         if ("449700040001".equals(list.get(position).sourceType)){

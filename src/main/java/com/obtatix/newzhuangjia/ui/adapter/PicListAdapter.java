@@ -16,26 +16,12 @@ import java.util.ArrayList;
 /**
  * 图片列表adapter
  */
-public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.ViewHolder> {
-    private ArrayList<String> list;
+public class PicListAdapter extends ItemListAdapter<String, PicListAdapter.ViewHolder> {
     private Context context;
-    private OnItemClickListener onItemClickListener;
 
     public PicListAdapter(Context mContext, ArrayList<String> mList) {
+        super(mList == null ? new ArrayList<String>() : mList);
         this.context = mContext;
-        this.list = mList == null ? new ArrayList<String>() : mList;
-    }
-
-    /**
-     * Holds the given list itself (callers pass the list they already gave).
-     */
-    public void setData(ArrayList<String> data) {
-        this.list = data;
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     @NonNull
@@ -47,19 +33,7 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         Glide.with(context).load(list.get(position)).into(viewHolder.pic);
-        viewHolder.pic.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClickItem(v, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
+        reportClicks(viewHolder.pic, position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -71,7 +45,6 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.ViewHold
         }
     }
 
-    public interface OnItemClickListener {
-        void onClickItem(View v, int position);
+    public interface OnItemClickListener extends com.obtatix.newzhuangjia.listener.OnItemClickListener {
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.obtatix.newzhuangjia.R;
-import com.obtatix.newzhuangjia.listener.OnItemClickListener;
 
 import org.devio.takephoto.model.TImage;
 
@@ -20,24 +19,10 @@ import java.util.ArrayList;
 /**
  * 选择图片adapter：路径为空的一项是“添加”格
  */
-public class PublishOptionalAdapter extends RecyclerView.Adapter<PublishOptionalAdapter.ViewHolder> {
-    private ArrayList<TImage> list;
-    private OnItemClickListener onItemClickListener;
+public class PublishOptionalAdapter extends ItemListAdapter<TImage, PublishOptionalAdapter.ViewHolder> {
 
     public PublishOptionalAdapter(ArrayList<TImage> mList) {
-        this.list = mList;
-    }
-
-    /**
-     * Holds the given list itself (callers pass the list they already gave).
-     */
-    public void setData(ArrayList<TImage> data) {
-        this.list = data;
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+        super(mList);
     }
 
     @NonNull
@@ -57,19 +42,7 @@ public class PublishOptionalAdapter extends RecyclerView.Adapter<PublishOptional
             viewHolder.addTv.setVisibility(View.GONE);
             Glide.with(viewHolder.pic.getContext()).load(path).into(viewHolder.pic);
         }
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClickItem(v, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
+        reportClicks(viewHolder.itemView, position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

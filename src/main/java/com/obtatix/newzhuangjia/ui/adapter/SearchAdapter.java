@@ -2,54 +2,23 @@ package com.obtatix.newzhuangjia.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.SearchBean;
-import com.obtatix.newzhuangjia.ui.activity.SearchActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索结果：一行一个房源，点击打开房源详情
+ * 搜索结果
  */
-public class SearchAdapter extends RecyclerView.Adapter<SourceRowHolder> {
+public class SearchAdapter extends SourceRowAdapter<SearchBean.ListDTO> {
 
-    private Context mContext;
-    private List<SearchBean.ListDTO> list = new ArrayList<>();
-
-    public SearchAdapter(SearchActivity context, List<SearchBean.ListDTO> datas) {
-        mContext = context;
-        list.addAll(datas);
-    }
-
-    @NonNull
-    @Override
-    public SourceRowHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new SourceRowHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_source_row, viewGroup, false));
+    public SearchAdapter(Context context, List<SearchBean.ListDTO> datas) {
+        super(context, datas);
     }
 
     @Override
     public void onBindViewHolder(@NonNull SourceRowHolder holder, int i) {
         SearchBean.ListDTO item = list.get(i);
         holder.bind(mContext, item.sourceCode, item.sourceName, item.mainPic, item.price);
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public void setData(List<SearchBean.ListDTO> data) {
-        list = new ArrayList<>(data);
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<SearchBean.ListDTO> data) {
-        list.addAll(data);
-        notifyDataSetChanged();
     }
 }

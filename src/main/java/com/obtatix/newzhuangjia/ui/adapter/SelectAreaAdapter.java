@@ -10,33 +10,18 @@ import android.widget.TextView;
 
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.AddressEntity;
-import com.obtatix.newzhuangjia.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
 /**
  * 省市选择adapter
  */
-public class SelectAreaAdapter extends RecyclerView.Adapter<SelectAreaAdapter.ViewHolder> {
-    private ArrayList<AddressEntity.ListBean> list;
+public class SelectAreaAdapter extends ItemListAdapter<AddressEntity.ListBean, SelectAreaAdapter.ViewHolder> {
     private Context context;
-    private OnItemClickListener onItemClickListener;
 
     public SelectAreaAdapter(Context mContext, ArrayList<AddressEntity.ListBean> mList) {
+        super(mList);
         this.context = mContext;
-        this.list = mList;
-    }
-
-    /**
-     * Holds the given list itself (the caller may pass the list it already gave).
-     */
-    public void setData(ArrayList<AddressEntity.ListBean> data) {
-        this.list = data;
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     @NonNull
@@ -48,19 +33,7 @@ public class SelectAreaAdapter extends RecyclerView.Adapter<SelectAreaAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         viewHolder.name.setText(list.get(position).getName());
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClickItem(v, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
+        reportClicks(viewHolder.itemView, position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -12,12 +12,45 @@ import com.obtatix.newzhuangjia.R;
  * The refresh, load-more and progress state that SwipeRefreshBaseActivity and
  * SwipeRefreshBaseFragment share.
  */
-class RefreshHelper {
+public class RefreshHelper {
 
-    interface Host {
-        void requestDataRefresh();
+    /** The members both bases offer their subclasses. */
+    public interface Host {
+        RefreshHelper refreshHelper();
 
-        void loadMore();
+        /** Pull-to-refresh asks for page 1 again. */
+        default void requestDataRefresh() {
+        }
+
+        default void loadMore() {
+        }
+
+        default void setRefresh(boolean refreshing) {
+            refreshHelper().setRefresh(refreshing);
+        }
+
+        default void setLoadingMore(boolean loadingMore) {
+            refreshHelper().setLoadingMore(loadingMore);
+        }
+
+        /** false after the last page: the end of the list no longer loads more. */
+        default void setLoadEnable(boolean enable) {
+            refreshHelper().setLoadEnable(enable);
+        }
+
+        default void setLoadMoreEnable(boolean enable) {
+            refreshHelper().setLoadEnable(enable);
+        }
+
+        /** A request has ended: stops the refresh indicator and the running load-more. */
+        default void setCancleState() {
+            setRefresh(false);
+            setLoadingMore(false);
+        }
+
+        default void dismiss() {
+            refreshHelper().dismiss();
+        }
     }
 
     private final Host host;

@@ -77,46 +77,15 @@ public abstract class SwipeRefreshBaseActivity extends AppCompatActivity impleme
         refresh.attach(getWindow().getDecorView());
     }
 
-    /** Pull-to-refresh asks for page 1 again. */
     @Override
-    public void requestDataRefresh() {
-    }
-
-    @Override
-    public void loadMore() {
-    }
-
-    public void setRefresh(boolean refreshing) {
-        refresh.setRefresh(refreshing);
-    }
-
-    public void setLoadingMore(boolean loadingMore) {
-        refresh.setLoadingMore(loadingMore);
-    }
-
-    /** false after the last page: the end of the list no longer loads more. */
-    public void setLoadEnable(boolean enable) {
-        refresh.setLoadEnable(enable);
-    }
-
-    public void setLoadMoreEnable(boolean enable) {
-        refresh.setLoadEnable(enable);
-    }
-
-    /** A request has ended: stops the refresh indicator and the running load-more. */
-    public void setCancleState() {
-        setRefresh(false);
-        setLoadingMore(false);
+    public RefreshHelper refreshHelper() {
+        return refresh;
     }
 
     public void showProgress() {
         if (!isFinishing()) {
             refresh.showProgress(this);
         }
-    }
-
-    public void dismiss() {
-        refresh.dismiss();
     }
 
     /** A request failed: tells the user. */

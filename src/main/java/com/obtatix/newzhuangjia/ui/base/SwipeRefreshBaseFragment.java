@@ -34,36 +34,9 @@ public abstract class SwipeRefreshBaseFragment extends Fragment implements Refre
         return view;
     }
 
-    /** Pull-to-refresh asks for page 1 again. */
     @Override
-    public void requestDataRefresh() {
-    }
-
-    @Override
-    public void loadMore() {
-    }
-
-    public void setRefresh(boolean refreshing) {
-        refresh.setRefresh(refreshing);
-    }
-
-    public void setLoadingMore(boolean loadingMore) {
-        refresh.setLoadingMore(loadingMore);
-    }
-
-    /** false after the last page: the end of the list no longer loads more. */
-    public void setLoadEnable(boolean enable) {
-        refresh.setLoadEnable(enable);
-    }
-
-    public void setLoadMoreEnable(boolean enable) {
-        refresh.setLoadEnable(enable);
-    }
-
-    /** A request has ended: stops the refresh indicator and the running load-more. */
-    public void setCancleState() {
-        setRefresh(false);
-        setLoadingMore(false);
+    public RefreshHelper refreshHelper() {
+        return refresh;
     }
 
     /** Shows the refresh indicator (setRefresh(false) hides it). */
@@ -75,10 +48,6 @@ public abstract class SwipeRefreshBaseFragment extends Fragment implements Refre
         if (getActivity() != null) {
             refresh.showProgress(getActivity());
         }
-    }
-
-    public void dismiss() {
-        refresh.dismiss();
     }
 
     @Override
