@@ -216,7 +216,7 @@ public final class AccountApi {
     /** The first of "|"-joined pictures; a path under /files/ becomes this server's URL. */
     private static String pic(Store s, String pics) {
         String first = pics.split("\\|")[0];
-        return first.startsWith("/files/") ? s.fileUrl(first.substring("/files/".length())) : first;
+        return s.url(first);
     }
 
     /** Page pageNo (from 1) of pageSize rows; all rows when no pageSize is sent. */

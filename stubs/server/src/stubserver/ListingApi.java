@@ -426,7 +426,7 @@ public final class ListingApi {
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("/files/")) {
             String[] parts = e.getAsString().split("\\|", -1);
             for (int i = 0; i < parts.length; i++) {
-                if (parts[i].startsWith("/files/")) parts[i] = s.fileUrl(parts[i].substring("/files/".length()));
+                parts[i] = s.url(parts[i]);
             }
             return new JsonPrimitive(String.join("|", parts));
         }

@@ -458,7 +458,7 @@ public final class OrderApi {
         if (pic.isEmpty() && src != null && src.has("pics") && src.getAsJsonArray("pics").size() > 0) {
             pic = src.getAsJsonArray("pics").get(0).getAsString();
         }
-        return pic.startsWith("/files/") ? s.fileUrl(pic.substring("/files/".length())) : pic;
+        return s.url(pic);
     }
 
     private static String mask(String card) {

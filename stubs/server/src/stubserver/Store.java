@@ -65,6 +65,20 @@ public final class Store {
         return baseUrl + "files/" + name;
     }
 
+    /** A data path "/files/<name>" as this server's URL; anything else as it is. */
+    public synchronized String url(String path) {
+        return path.startsWith("/files/") ? fileUrl(path.substring("/files/".length())) : path;
+    }
+
+    /** Picture paths ("a|b") made absolute on this server, empty parts left out. */
+    public synchronized String urls(String paths) {
+        List<String> out = new ArrayList<>();
+        for (String p : paths.split("\\|")) {
+            if (!p.isEmpty()) out.add(url(p));
+        }
+        return String.join("|", out);
+    }
+
     public synchronized JsonArray table(String name) {
         JsonArray t = tables.get(name);
         if (t == null) {

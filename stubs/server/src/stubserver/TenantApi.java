@@ -212,7 +212,7 @@ public final class TenantApi {
             d.addProperty(k, str(src, k));
         }
         for (String k : new String[]{"mainPic", "courtyardCompletePic", "livingroomPic", "balconyPic", "studyPic", "otherPic"}) {
-            d.addProperty(k, pics(s, str(src, k)));
+            d.addProperty(k, s.urls(str(src, k)));
         }
         d.addProperty("price", money(price(src)));
         d.addProperty("shareUrl", str(src, "shareUrl"));
@@ -227,7 +227,7 @@ public final class TenantApi {
         JsonArray rooms = new JsonArray();
         for (JsonElement e : arr(src, "sourceRoomList")) {
             JsonObject room = new JsonObject();
-            room.addProperty("roomImg", pics(s, str(e.getAsJsonObject(), "roomImg")));
+            room.addProperty("roomImg", s.urls(str(e.getAsJsonObject(), "roomImg")));
             rooms.add(room);
         }
         d.add("sourceRoomList", rooms);
@@ -258,9 +258,9 @@ public final class TenantApi {
         JsonObject l = new JsonObject();
         l.addProperty("userCode", code);
         l.addProperty("userName", u == null ? "" : str(u, "userName"));
-        l.addProperty("headPic", u == null ? "" : pics(s, str(u, "headPic")));
+        l.addProperty("headPic", u == null ? "" : s.urls(str(u, "headPic")));
         l.addProperty("papersType", apt == null ? "" : str(apt, "papersType"));
-        l.addProperty("businessLicensePic", apt == null ? "" : pics(s, str(apt, "businessLicensePic")));
+        l.addProperty("businessLicensePic", apt == null ? "" : s.urls(str(apt, "businessLicensePic")));
         l.addProperty("sourceNum", String.valueOf(own.size()));
         JsonArray others = new JsonArray();
         for (JsonObject o : own) {
@@ -306,9 +306,9 @@ public final class TenantApi {
         o.addProperty("createDate", str(e, "createDate"));
         o.addProperty("customerToHousingLabels", str(e, "customerToHousingLabels"));
         o.addProperty("customerToHousingRemarks", str(e, "customerToHousingRemarks"));
-        o.addProperty("customerToHousingPic", pics(s, str(e, "customerToHousingPic")));
+        o.addProperty("customerToHousingPic", s.urls(str(e, "customerToHousingPic")));
         o.addProperty("userName", u == null ? "" : str(u, "userName"));
-        o.addProperty("headPic", u == null ? "" : pics(s, str(u, "headPic")));
+        o.addProperty("headPic", u == null ? "" : s.urls(str(u, "headPic")));
         return o;
     }
 
@@ -544,7 +544,7 @@ public final class TenantApi {
     static JsonObject card(Store s, JsonObject src) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"sourceCode", "sourceName", "districtName", "roomNum"}) o.addProperty(k, str(src, k));
-        o.addProperty("mainPic", pics(s, str(src, "mainPic")));
+        o.addProperty("mainPic", s.urls(str(src, "mainPic")));
         o.addProperty("price", money(price(src)));
         return o;
     }
@@ -580,15 +580,6 @@ public final class TenantApi {
             out.add(d == null ? c.trim() : str(d, "defineName"));
         }
         return String.join(sep, out);
-    }
-
-    /** Picture paths ("a|b") made absolute on this server. */
-    static String pics(Store s, String paths) {
-        List<String> out = new ArrayList<>();
-        for (String p : paths.split("\\|")) {
-            if (!p.isEmpty()) out.add(p.startsWith("/files/") ? s.fileUrl(p.substring("/files/".length())) : p);
-        }
-        return String.join("|", out);
     }
 
     /** Great-circle distance in km between two rows holding "latitude" and "longitude". */

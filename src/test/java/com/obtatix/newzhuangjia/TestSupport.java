@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.javabean.UserEntity;
+import com.obtatix.newzhuangjia.start.StartTest;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -17,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -34,6 +37,44 @@ public final class TestSupport {
         countRxWork();
         last = StubServer.start(0);
         return last;
+    }
+
+    /**
+     * A test's stub server as a rule: started, the app pointed at it and the given user (if any) logged in before each
+     * test; the opened screens closed and the server stopped after it.
+     */
+    public static final class Server extends ExternalResource {
+        private final String userCode;
+        private StubServer server;
+
+        public Server() {
+            this(null);
+        }
+
+        public Server(String userCode) {
+            this.userCode = userCode;
+        }
+
+        @Override
+        protected void before() {
+            server = startServer();
+            pointAppAt(server);
+            if (userCode != null) login(userCode);
+        }
+
+        @Override
+        protected void after() {
+            StartTest.closeAll();
+            server.stop();
+        }
+
+        public Store store() {
+            return server.store();
+        }
+
+        public String baseUrl() {
+            return server.baseUrl();
+        }
     }
 
     /**

@@ -24,17 +24,13 @@ import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.ui.fragment.HouseCollectFragment;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-import static com.obtatix.newzhuangjia.start.StartTest.closeAll;
 import static com.obtatix.newzhuangjia.start.StartTest.nextStarted;
 import static com.obtatix.newzhuangjia.start.StartTest.open;
 import static com.obtatix.newzhuangjia.start.StartTest.openMain;
@@ -47,19 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The tenant's 收藏 tab (favourite listings and landlords, history) and 我的 tab entries. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectAndMineTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     private void row(String table, String... kv) {
         JsonObject o = new JsonObject();

@@ -24,8 +24,7 @@ import com.obtatix.newzhuangjia.ui.activity.start.LoginActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +35,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
-import static com.obtatix.newzhuangjia.start.StartTest.closeAll;
 import static com.obtatix.newzhuangjia.start.StartTest.follow;
 import static com.obtatix.newzhuangjia.start.StartTest.nextStarted;
 import static com.obtatix.newzhuangjia.start.StartTest.open;
@@ -54,19 +50,8 @@ import static org.junit.Assert.assertNull;
 /** Issue 13, from the launcher: settings, account and security, switching role and the update check on start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndAccountTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     private static Intent waitStarted(android.app.Activity a) {
         Intent[] started = new Intent[1];

@@ -22,8 +22,8 @@ import com.obtatix.newzhuangjia.utils.SPUitl;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +35,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import stubserver.StubServer;
-
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,13 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The certification step of a listing (issue 10). */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server("U2002");
 
     @Before
     public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-        TestSupport.login("U2002");
         // a new landlord's listing with every step before certification saved
         JsonObject row = server.store().find("sources", "sourceCode", "S1005").deepCopy();
         row.addProperty("sourceCode", "S2002");
@@ -62,12 +58,6 @@ public class CertificationTest {
         row.remove("linkMan");
         row.getAsJsonObject("sourceSteps").addProperty("certification", "0");
         server.store().table("sources").add(row);
-    }
-
-    @After
-    public void tearDown() {
-        StartTest.closeAll();
-        server.stop();
     }
 
     /** The certification step of the user's draft: 我的, then its step hub (all steps before it are done). */

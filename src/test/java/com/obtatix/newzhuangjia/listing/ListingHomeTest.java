@@ -42,8 +42,8 @@ import com.obtatix.newzhuangjia.ui.activity.WritePipeActivity1;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,8 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import stubserver.StubServer;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
@@ -67,20 +65,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** From the app's start as a landlord: the listings home, a listing added through every step, its overview, the shop data (issues 8-10). */
 @RunWith(RobolectricTestRunner.class)
 public class ListingHomeTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server("U2001");
 
     @Before
     public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-        TestSupport.login("U2001");
         SPUitl.saveRoleId("1");
-    }
-
-    @After
-    public void tearDown() {
-        StartTest.closeAll();
-        server.stop();
     }
 
     private JsonObject listing(String code) {

@@ -10,8 +10,8 @@ import com.obtatix.newzhuangjia.network.APIService;
 import com.obtatix.newzhuangjia.utils.AESUtils;
 import com.obtatix.newzhuangjia.utils.AppHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,27 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 
 import rx.Observable;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
 /** The rules the listing screens rest on: audit needs every step, sale moves, counts, paging, step flags. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingRulesTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server("U2001");
     private APIService api;
 
     @Before
     public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-        TestSupport.login("U2001");
         api = new APIFactory().create(APIService.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private interface Call {

@@ -18,8 +18,7 @@ import com.obtatix.newzhuangjia.utils.SPUitl;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-
-import stubserver.StubServer;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
@@ -42,20 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The step hub by its flags and the pictures step of the listing wizard (issue 9; the whole wizard runs in ListingHomeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ListingWizardTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-        TestSupport.login("U2001");
-    }
-
-    @After
-    public void tearDown() {
-        StartTest.closeAll();
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server("U2001");
 
     private JsonObject listing(String code) {
         return server.store().find("sources", "sourceCode", code);

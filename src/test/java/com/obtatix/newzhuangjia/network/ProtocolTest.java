@@ -8,33 +8,20 @@ import com.obtatix.newzhuangjia.javabean.UserEntity;
 import com.obtatix.newzhuangjia.utils.AESUtils;
 import com.obtatix.newzhuangjia.utils.AppHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 
 /** The app's network layer against the stub server: encoded request out, decoded answer back. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     private RBResponse login(String data) {
         return new APIFactory().create(APIService.class)

@@ -37,10 +37,6 @@ final class OrderScreens {
         return StartTest.open(cls, intent);
     }
 
-    static void closeAll() {
-        StartTest.closeAll();
-    }
-
     /** The launcher as the landlord U2001 (logged in before) sees it, on the 我的 tab. */
     static MainActivity landlordMy() {
         SPUitl.saveRoleId("1");

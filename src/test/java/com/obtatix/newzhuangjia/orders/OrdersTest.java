@@ -23,8 +23,7 @@ import com.obtatix.newzhuangjia.utils.AESUtils;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-
-import stubserver.StubServer;
 
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.call;
@@ -51,20 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 11, from the launcher (我的, then 我的订单): the landlord's orders, their actions, details, and the state rules of the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-        TestSupport.login("U2001");
-    }
-
-    @After
-    public void tearDown() {
-        OrderScreens.closeAll();
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server("U2001");
 
     private String status(String orderCode) {
         return server.store().find("orders", "orderCode", orderCode).get("orderStatus").getAsString();

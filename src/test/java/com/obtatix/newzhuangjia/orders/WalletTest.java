@@ -19,15 +19,12 @@ import com.obtatix.newzhuangjia.ui.activity.WithdrawDepositActivity;
 import com.obtatix.newzhuangjia.ui.activity.WithdrawSettingActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
@@ -42,20 +39,8 @@ import static org.junit.Assert.assertTrue;
 /** Issue 12, from the launcher (我的, then the cash box): the landlord's cash box, withdrawals, withdrawal settings and bank card, and the money rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-        TestSupport.login("U2001");
-    }
-
-    @After
-    public void tearDown() {
-        OrderScreens.closeAll();
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server("U2001");
 
     private JsonObject wallet(String userCode) {
         return server.store().find("wallets", "userCode", userCode);

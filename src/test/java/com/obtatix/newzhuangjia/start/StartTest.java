@@ -15,8 +15,7 @@ import com.obtatix.newzhuangjia.ui.activity.start.LoginActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,20 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app from its launcher: tabs per role, login from 我的 and from 收藏, switching role. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
     private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        server.stop();
-    }
 
     /** Starts an activity as Android would (MainActivity's static first instance is cleared at the end). */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -27,8 +27,8 @@ import com.obtatix.newzhuangjia.ui.activity.start.LoginActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.daimajia.slider.library.SliderLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
-import static com.obtatix.newzhuangjia.start.StartTest.closeAll;
 import static com.obtatix.newzhuangjia.start.StartTest.nextStarted;
 import static com.obtatix.newzhuangjia.start.StartTest.open;
 import static com.obtatix.newzhuangjia.start.StartTest.openMain;
@@ -60,20 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** A listing's detail, pictures, favourites, calls, surroundings and booking (issue 6). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailBookingTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     @Before
     public void setUp() {
         App.city = "成都市";
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-    }
-
-    @After
-    public void tearDown() {
-        waitFor(() -> true); // lets ButterKnife's debounce re-enable clicks for the next test
-        closeAll();
-        server.stop();
     }
 
     /** The detail of S1001 (春熙路精装一居室), opened from the home page's list as a tenant would. */

@@ -24,8 +24,8 @@ import com.obtatix.newzhuangjia.ui.fragment.HomePageFragment;
 import com.obtatix.newzhuangjia.widget.EmptyRecyclerView;
 import com.obtatix.newzhuangjia.widget.FlowTagLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
-import static com.obtatix.newzhuangjia.start.StartTest.closeAll;
 import static com.obtatix.newzhuangjia.start.StartTest.nextStarted;
 import static com.obtatix.newzhuangjia.start.StartTest.open;
 import static com.obtatix.newzhuangjia.start.StartTest.openMain;
@@ -52,20 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The tenant's home page and search (issue 5), against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     @Before
     public void setUp() {
         App.city = "成都市";
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-    }
-
-    @After
-    public void tearDown() {
-        waitFor(() -> true); // lets ButterKnife's debounce re-enable clicks for the next test
-        closeAll();
-        server.stop();
     }
 
     private static HomePageFragment home(MainActivity main) {

@@ -12,33 +12,20 @@ import com.bumptech.glide.Glide;
 import com.obtatix.newzhuangjia.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 评价图片九宫格，点击回传位置
  */
-public class PicListAdapter1 extends RecyclerView.Adapter<PicListAdapter1.ViewHolder> {
+public class PicListAdapter1 extends ItemListAdapter<String, PicListAdapter1.ViewHolder> {
 
     private Context mContext;
-    private List<String> list;
-    private OnItemClickListener onItemClickListener;
 
     public PicListAdapter1(Context context, ArrayList<String> datas) {
+        super(datas);
         mContext = context;
-        list = datas;
     }
 
-    public void setData(List<String> datas) {
-        list = datas;
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    public interface OnItemClickListener {
-        void onClickItem(View v, int position);
+    public interface OnItemClickListener extends com.obtatix.newzhuangjia.listener.OnItemClickListener {
     }
 
     @NonNull
@@ -50,19 +37,7 @@ public class PicListAdapter1 extends RecyclerView.Adapter<PicListAdapter1.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         Glide.with(mContext).load(list.get(position)).into(holder.pic);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClickItem(v, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
+        reportClicks(holder.itemView, position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

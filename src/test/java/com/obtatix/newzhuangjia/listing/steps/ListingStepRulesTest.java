@@ -15,8 +15,7 @@ import com.obtatix.newzhuangjia.ui.activity.HousingLightspotActivity;
 import com.obtatix.newzhuangjia.utils.AESUtils;
 import com.obtatix.newzhuangjia.utils.AppHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import stubserver.StubServer;
-
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,18 +36,8 @@ import static org.junit.Assert.assertTrue;
 /** The rules the listing steps rest on: device groups by listing type, a refused save. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingStepRulesTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server();
 
     /** The defineNames of one device group, as the facilities and search screens read them. */
     private static List<String> group(String sourceType, String type) {

@@ -19,17 +19,13 @@ import com.obtatix.newzhuangjia.ui.activity.HousingIntroduceActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-
-import stubserver.StubServer;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
@@ -38,20 +34,8 @@ import static org.junit.Assert.assertEquals;
 /** The rooms and beds of a listing's introduction, and BedSelectActivity (the whole wizard runs in ListingHomeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ListingStepsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        TestSupport.pointAppAt(server);
-        TestSupport.login("U2001");
-    }
-
-    @After
-    public void tearDown() {
-        StartTest.closeAll();
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server server = new TestSupport.Server("U2001");
 
     /** A tap, then the main looper runs (the bound clicks take one tap until it has). */
     private static void tap(View v) {
@@ -123,6 +107,5 @@ public class ListingStepsTest {
         assertEquals(2, bed.get("bedNum").getAsInt());
         assertEquals("1", bed.get("roomCode").getAsString());
     }
-
 
 }
