@@ -102,9 +102,10 @@ public final class AccountApi {
         JsonArray out = new JsonArray();
         for (JsonObject o : rows) {
             JsonObject row = new JsonObject();
-            for (String k : new String[]{"orderCode", "orderStatus", "sourceCode", "sourceName", "startDate", "endDate", "payPrice"}) {
+            for (String k : new String[]{"orderCode", "orderStatus", "sourceCode", "sourceName", "startDate", "endDate"}) {
                 row.addProperty(k, str(o, k));
             }
+            row.addProperty("payPrice", OrderApi.money(OrderApi.num(o, "payPrice")));
             JsonObject src = s.find("sources", "sourceCode", str(o, "sourceCode"));
             String mainPic = str(o, "mainPic").isEmpty() && src != null ? str(src, "mainPic") : str(o, "mainPic");
             row.addProperty("mainPic", pic(s, mainPic));

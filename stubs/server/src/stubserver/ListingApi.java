@@ -82,6 +82,8 @@ public final class ListingApi {
         int from = (Math.max(1, r.i("pageNo", 1)) - 1) * size;
         JsonArray list = new JsonArray();
         for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            // another user's view of these listings is the landlord page
+            if (!code.equals(r.formUserCode)) TenantApi.exposed(s, rows.get(i));
             JsonObject row = withUrls(s, rows.get(i).deepCopy()).getAsJsonObject();
             row.addProperty("step", String.valueOf(stepsLeft(rows.get(i))));
             row.addProperty("mainPic", firstPic(row));
@@ -114,7 +116,9 @@ public final class ListingApi {
         for (String k : new String[]{"latitude", "longitude"}) {
             if (!src.has(k)) src.addProperty(k, "0");
         }
-        if (firstPic(src).isEmpty()) src.remove("mainPic");
+        for (String k : PICS) {
+            if (str(src, k).isEmpty()) src.remove(k); // a picture never saved is absent, not ""
+        }
         if (src.has("decorationStyle")) src.addProperty("decorationStyltv", defineName(s, str(src, "decorationStyle")));
         if (src.has("coreDevice")) {
             JsonArray devices = new JsonArray();
@@ -203,7 +207,6 @@ public final class ListingApi {
         row.addProperty("rejectReasons", "");
         row.addProperty("video", "");
         row.add("pics", new JsonArray());
-        row.addProperty("exposureNum", 0);
         row.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         JsonObject steps = new JsonObject();
         steps.addProperty("sourceLocation", "1");
@@ -307,8 +310,8 @@ public final class ListingApi {
     }
 
     /**
-     * This month's figures of the landlord's listings (all, or the one sourceCode): exposure (the listing's
-     * counter plus its browses), browses (table browseHistory), check-in days and income of this month's orders
+     * This month's figures of the landlord's listings (all, or the one sourceCode): exposure (the times a list
+     * answer returned a listing, table exposures), browses (table browseHistory), check-in days and income of this month's orders
      * that were paid and not cancelled (table orders), waitCheck = income of those not yet checked out.
      * monthData: the same figures per month of this year. All as strings.
      */
@@ -324,7 +327,7 @@ public final class ListingApi {
         JsonObject total = null;
         for (int m = 1; m <= Integer.parseInt(now.substring(5)); m++) {
             String month = now.substring(0, 5) + (m < 10 ? "0" : "") + m;
-            JsonObject f = monthFigures(s, mine, month, month.equals(now));
+            JsonObject f = monthFigures(s, mine, month);
             months.add(f);
             if (month.equals(now)) total = f.deepCopy();
         }
@@ -343,14 +346,13 @@ public final class ListingApi {
         return Reply.ok(out);
     }
 
-    private static JsonObject monthFigures(Store s, List<JsonObject> mine, String month, boolean current) {
+    private static JsonObject monthFigures(Store s, List<JsonObject> mine, String month) {
         int browse = 0;
         int exposure = 0;
         for (JsonObject src : mine) {
             String sc = str(src, "sourceCode");
-            int b = s.filter("browseHistory", o -> sc.equals(str(o, "sourceCode")) && inMonth(o, month)).size();
-            browse += b;
-            exposure += b + (current ? (int) num(src, "exposureNum") : 0);
+            browse += s.filter("browseHistory", o -> sc.equals(str(o, "sourceCode")) && str(o, "time").startsWith(month)).size();
+            exposure += s.filter("exposures", o -> sc.equals(str(o, "sourceCode")) && str(o, "time").startsWith(month)).size();
         }
         int days = 0;
         int income = 0;
@@ -378,13 +380,6 @@ public final class ListingApi {
             }
             return false;
         });
-    }
-
-    private static boolean inMonth(JsonObject o, String month) {
-        for (String k : new String[]{"browseDate", "createDate", "browseTime"}) {
-            if (o.has(k)) return str(o, k).startsWith(month);
-        }
-        return false;
     }
 
     /** {"list":[{sourceCode, sourceName, sourceType, mainPic, isSelect false}]}: every listing of the landlord. */

@@ -2,7 +2,7 @@
 // and replies, wallets, withdrawals and wallet transactions (tables of stubs/server/data/orders.json).
 //
 // Order states (orderStatus 4497001800xx) and the only moves the landlord's actions make:
-//   landlordSure              0003 待确认            -> 0004 待入住 (isSure 449700010002 -> 449700010001)
+//   landlordSure              0002 已支付, 0003 待确认 -> 0004 待入住 (isSure 449700010002 -> 449700010001)
 //   cancelOrder               0001..0004             -> 0007 已取消 (cancelRemark says who cancelled)
 //   agreeRefundDeposit        0008 退押金            -> 0009 待客户评论
 //   saveOrderCoordinateRecord 0008 退押金            -> 0012 押金协调 (record kept in "coordinations")
@@ -63,15 +63,14 @@ public final class OrderApi {
 
     // ---------------------------------------------------------------- orders
 
-    /** data{userCode, pageNo, pageSize, businessType, orderStatus ("" = all), isSure} -> {"list":[row]}, newest first. */
+    /** data{userCode, pageNo, pageSize, businessType, orderStatus ("" = all)} -> {"list":[row]}, newest first. */
     static Reply landlordlist(Req r, Store s) {
         JsonObject u = r.user(s);
         if (u == null) return Reply.notLoggedIn();
         String me = str(u, "userCode");
         List<JsonObject> rows = s.filter("orders", o -> me.equals(str(o, "landlordUserCode"))
                 && matches(r.s("businessType"), o, "businessType")
-                && matches(r.s("orderStatus"), o, "orderStatus")
-                && matches(r.s("isSure"), o, "isSure"));
+                && matches(r.s("orderStatus"), o, "orderStatus"));
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createDate")).reversed());
         int size = Math.max(1, r.i("pageSize", 10)), page = Math.max(1, r.i("pageNo", 1));
         JsonArray list = new JsonArray();
@@ -160,7 +159,9 @@ public final class OrderApi {
     static Reply landlordSure(Req r, Store s) {
         JsonObject o = ownOrder(r, s);
         if (o == null) return r.user(s) == null ? Reply.notLoggedIn() : Reply.fail("订单不存在");
-        if (!WAIT_SURE.equals(str(o, "orderStatus"))) return Reply.fail("只能确认待确认的订单");
+        if (!WAIT_SURE.equals(str(o, "orderStatus")) && !PAID.equals(str(o, "orderStatus"))) {
+            return Reply.fail("只能确认已支付或待确认的订单");
+        }
         synchronized (s) {
             o.addProperty("orderStatus", WAIT_CHECKIN);
             o.addProperty("isSure", SURE_YES);

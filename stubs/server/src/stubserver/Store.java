@@ -65,6 +65,11 @@ public final class Store {
         return baseUrl + "files/" + name;
     }
 
+    /** A listing's share link on this server. */
+    public synchronized String shareUrl(String sourceCode) {
+        return baseUrl + "share/source/" + sourceCode;
+    }
+
     /** A data path "/files/<name>" as this server's URL; anything else as it is. */
     public synchronized String url(String path) {
         return path.startsWith("/files/") ? fileUrl(path.substring("/files/".length())) : path;

@@ -26,6 +26,8 @@ public final class TenantApi {
     /** Keys of searchMultiSource that name a place of tables "places"/"lines" (the search's location filter). */
     static final List<String> PLACE_KEYS = Arrays.asList("scenicSpot", "district", "metroStation", "airport",
             "universities", "hospital", "business", "subName");
+    /** The listing-type codes begin so; the home strip sends one as "type" (its first item "首页" is no type). */
+    static final String TYPE_CODES = "44970004";
     /** A listing is "near" a place within this many kilometres. */
     static final double NEAR_KM = 5;
 
@@ -81,15 +83,29 @@ public final class TenantApi {
         else c = Comparator.comparing((JsonObject o) -> str(o, "createDate")).reversed();
         rows.sort(c);
         JsonArray list = new JsonArray();
-        for (JsonObject src : page(rows, r.i("pageNo", 1), r.i("pageSize", 20))) list.add(card(s, src));
+        for (JsonObject src : page(rows, r.i("pageNo", 1), r.i("pageSize", 20))) {
+            exposed(s, src);
+            list.add(card(s, src));
+        }
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.ok(data);
     }
 
+    /** One listing returned by a list answer (home, search, landlord page): an exposure, counted by the shop data. */
+    static void exposed(Store s, JsonObject src) {
+        JsonObject e = new JsonObject();
+        e.addProperty("sourceCode", str(src, "sourceCode"));
+        e.addProperty("time", now());
+        synchronized (s) {
+            s.table("exposures").add(e);
+        }
+    }
+
     static boolean matches(Req r, Store s, JsonObject src) {
         if (!r.s("cityName").isEmpty() && !r.s("cityName").equals(str(src, "cityName"))) return false;
         if (!r.s("sourceType").isEmpty() && !r.s("sourceType").equals(str(src, "sourceType"))) return false;
+        if (r.s("type").startsWith(TYPE_CODES) && !r.s("type").equals(str(src, "sourceType"))) return false;
         if (r.i("checkinNumber", 0) > num(src, "checkinNumber")) return false;
         if (r.i("roomNumber", 0) > num(src, "roomNum")) return false;
         if (!r.s("beginPrice").isEmpty() && price(src) < dbl(r.s("beginPrice"))) return false;
@@ -207,7 +223,7 @@ public final class TenantApi {
             }
         }
         JsonObject d = new JsonObject();
-        for (String k : new String[]{"sourceCode", "sourceName", "sourceType", "shareContent", "video", "countryCode", "districtName",
+        for (String k : new String[]{"sourceCode", "sourceName", "sourceType", "video", "countryCode", "districtName",
                 "townName", "latitude", "longitude", "wholeArea", "roomNum", "livingroomNum", "bathroomNum", "coreDevice"}) {
             d.addProperty(k, str(src, k));
         }
@@ -215,7 +231,8 @@ public final class TenantApi {
             d.addProperty(k, s.urls(str(src, k)));
         }
         d.addProperty("price", money(price(src)));
-        d.addProperty("shareUrl", str(src, "shareUrl"));
+        d.addProperty("shareUrl", s.shareUrl(str(src, "sourceCode")));
+        d.addProperty("shareContent", str(src, "sourceName"));
         d.addProperty("authenticationStatus", str(src, "auditStatus"));
         d.addProperty("agentCode", "");
         d.addProperty("features", names(s, str(src, "features"), "、"));
@@ -241,7 +258,7 @@ public final class TenantApi {
         d.add("similarSources", similar);
         d.add("landlord", landlord(s, src));
         JsonObject aptitude = new JsonObject();
-        JsonObject apt = s.find("aptitudes", "userCode", str(src, "userCode"));
+        JsonObject apt = aptitude(s, str(src, "userCode"));
         aptitude.addProperty("companyName", apt == null ? "" : str(apt, "companyName"));
         d.add("userAptitude", aptitude);
         d.add("sourceEvaluate", evaluateSummary(s, str(src, "sourceCode")));
@@ -253,7 +270,7 @@ public final class TenantApi {
     static JsonObject landlord(Store s, JsonObject src) {
         String code = str(src, "userCode");
         JsonObject u = s.user(code);
-        JsonObject apt = s.find("aptitudes", "userCode", code);
+        JsonObject apt = aptitude(s, code);
         List<JsonObject> own = s.filter("sources", o -> code.equals(str(o, "userCode")) && ON_SALE.equals(str(o, "status")));
         JsonObject l = new JsonObject();
         l.addProperty("userCode", code);
@@ -268,6 +285,12 @@ public final class TenantApi {
         }
         l.add("sourceListVOList", others.size() == 0 ? JsonNull.INSTANCE : others);
         return l;
+    }
+
+    /** The aptitude a landlord saved with the certification step (users[].userAptitude), or null. */
+    static JsonObject aptitude(Store s, String userCode) {
+        JsonObject u = s.user(userCode);
+        return u != null && u.get("userAptitude") instanceof JsonObject ? u.getAsJsonObject("userAptitude") : null;
     }
 
     /** The review summary of a listing: count, average scores, the newest review and the label counts. */
@@ -554,10 +577,10 @@ public final class TenantApi {
         return from >= rows.size() || pageSize <= 0 ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + pageSize));
     }
 
-    /** The monthly rent: "price", else "ordinaryPrice". */
+    /** The monthly rent the rent step saved ("ordinaryPrice"), else a stored "price". */
     static double price(JsonObject src) {
-        String p = str(src, "price");
-        return dbl(p.isEmpty() ? str(src, "ordinaryPrice") : p);
+        String p = str(src, "ordinaryPrice");
+        return dbl(p.isEmpty() ? str(src, "price") : p);
     }
 
     /** Define codes ("a|b" or "a,b") to [{name}] through the "defines" dictionary. */

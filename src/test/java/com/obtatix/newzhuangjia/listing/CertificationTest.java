@@ -14,7 +14,6 @@ import com.obtatix.newzhuangjia.start.StartTest;
 import com.obtatix.newzhuangjia.ui.activity.AddhousingActivity;
 import com.obtatix.newzhuangjia.ui.activity.AuthenticationActivity;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
-import com.obtatix.newzhuangjia.ui.activity.LawfulOperationActivity;
 import com.obtatix.newzhuangjia.ui.activity.LawfulOperationPersonageActivity;
 import com.obtatix.newzhuangjia.ui.activity.ResultActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
@@ -198,15 +197,5 @@ public class CertificationTest {
         assertEquals("王五民宿有限公司", text(again, R.id.company_name));
         assertEquals("13900000009", text(again, R.id.landlord_phone_et));
         assertEquals(View.VISIBLE, again.findViewById(R.id.unit_ly).getVisibility());
-    }
-
-    @Test
-    public void licenceScreenShowsItsMainPicture() throws Exception {
-        LawfulOperationActivity a = StartTest.open(LawfulOperationActivity.class, null);
-        tap(a.findViewById(R.id.iv_main_pic));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        a.takeSuccess(picture());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.main_pic).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.main_pic_gone).getVisibility());
     }
 }

@@ -20,9 +20,11 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.geocoder.StreetNumber;
 import com.google.gson.JsonObject;
+import com.obtatix.newzhuangjia.App;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
 import com.obtatix.newzhuangjia.start.StartTest;
+import com.obtatix.newzhuangjia.tenant.TenantCalls;
 import com.obtatix.newzhuangjia.ui.activity.AddhousingActivity;
 import com.obtatix.newzhuangjia.ui.activity.AllHouserActivity;
 import com.obtatix.newzhuangjia.ui.activity.BedActivity;
@@ -40,6 +42,7 @@ import com.obtatix.newzhuangjia.ui.activity.ServiceFacilityActivity;
 import com.obtatix.newzhuangjia.ui.activity.SourceDetailActivity;
 import com.obtatix.newzhuangjia.ui.activity.WritePipeActivity1;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
+import com.obtatix.newzhuangjia.ui.fragment.AlreadyGroundingFrgment;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
 import org.junit.Before;
@@ -134,17 +137,37 @@ public class ListingHomeTest {
 
     @Test
     public void overviewShowsTheListingOpensItsPartsAndTakesItOffSale() {
+        for (int i = 0; i < 102; i++) { // 105 on sale: two pages of 100
+            JsonObject copy = listing("S1003").deepCopy();
+            copy.addProperty("sourceCode", "SC" + i);
+            copy.addProperty("createDate", "2023-01-01 10:00:00");
+            server.store().table("sources").add(copy);
+        }
         MainActivity main = StartTest.openMain();
-        CompileHouseActivity c = StartTest.follow(main, rowNamed(tab(main, R.id.rabtn_one, R.id.already_grounding_recyclerview, 3), "春熙路精装一居室"), CompileHouseActivity.class);
+        RecyclerView onSale = tab(main, R.id.rabtn_one, R.id.already_grounding_recyclerview, 100);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlreadyGroundingFrgment) ((AlreadyGroundingFrgment) f).loadMore();
+        }
+        waitFor(() -> onSale.getAdapter().getItemCount() == 105);
+        CompileHouseActivity c = StartTest.follow(main, rowNamed(onSale, "春熙路精装一居室"), CompileHouseActivity.class);
         waitFor(() -> "春熙路精装一居室".equals(text(c, R.id.houser_name_tv)));
         assertTrue(text(c, R.id.money_tv).startsWith("平时价:388.0元"));
+        assertEquals(6, ((RecyclerView) c.findViewById(R.id.pic_rv)).getAdapter().getItemCount()); // no cell for the study never pictured
+
+        LeaseMoneyActivity rent = StartTest.follow(c, c.findViewById(R.id.go_money_ly), LeaseMoneyActivity.class);
+        waitFor(() -> "388.0".equals(text(rent, R.id.one_et)));
+        ((EditText) rent.findViewById(R.id.one_et)).setText("435");
+        tap(rent.findViewById(R.id.save_tv));
+        back(rent, c);
+        tap(c.findViewById(R.id.preview_tv));
+        SourceDetailActivity preview = StartTest.open(SourceDetailActivity.class, shadowOf(c).getNextStartedActivity());
+        waitFor(() -> "435元/月".equals(text(preview, R.id.price_tv)));
+        preview.finish();
 
         tap(c.findViewById(R.id.fwzk_ly));
         Intent edit = shadowOf(c).getNextStartedActivity();
         assertEquals(HousingIntroduceActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("1", edit.getStringExtra("type"));
-        tap(c.findViewById(R.id.preview_tv));
-        assertEquals(SourceDetailActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         RecyclerView pics = c.findViewById(R.id.pic_rv);
         tap(row(pics, 0));
         Intent viewer = shadowOf(c).getNextStartedActivity();
@@ -155,6 +178,8 @@ public class ListingHomeTest {
         waitFor(c::isFinishing);
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         StartTest.resume(main);
+        waitFor(() -> "已上架(104)".equals(text(main, R.id.rabtn_one)) && "已下架(3)".equals(text(main, R.id.rabtn_three)));
+        assertEquals(100, onSale.getAdapter().getItemCount()); // page 1 again, not page 2 appended once more
         rowNamed(tab(main, R.id.rabtn_three, R.id.already_soldout_recyclerview, 3), "春熙路精装一居室");
     }
 
@@ -184,17 +209,17 @@ public class ListingHomeTest {
         order.addProperty("checkinDay", "4");
         order.addProperty("payPrice", 1072);
         server.store().table("orders").add(order);
-        JsonObject browse = new JsonObject();
-        browse.addProperty("userCode", "U1001");
-        browse.addProperty("sourceCode", "S1002");
-        browse.addProperty("createDate", month + "-03 10:00:00");
-        server.store().table("browseHistory").add(browse);
+        assertEquals("S1002,S1001", TenantCalls.search("type", "首页", "cityName", "成都市")); // each shown once
+        TenantCalls.ok(TenantCalls.api().sourceDetail(TenantCalls.enc(TenantCalls.map("userCode", "U1001", "sourceCode", "S1002")),
+                App.deviceId, TenantCalls.v(), App.phoneType, App.requestType, "U1001")); // a tenant's visit
 
         MainActivity main = StartTest.openMain();
         StartTest.tapTab(main, "我的");
         MannageDataActivity data = StartTest.follow(main, main.findViewById(R.id.see_all_data), MannageDataActivity.class);
         waitFor(() -> "4".equals(text(data, R.id.three_tv)));
         assertEquals("1072", text(data, R.id.four_tv));
+        assertEquals("2", text(data, R.id.one_tv));
+        assertEquals("1", text(data, R.id.two_tv));
 
         data.findViewById(R.id.see_all_houser).performClick();
         Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
@@ -210,6 +235,7 @@ public class ListingHomeTest {
         assertEquals("S1001", shadowOf(all).getResultIntent().getStringExtra("sourceCode"));
         shadowOf(data).receiveResult(pick, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
         waitFor(() -> "0".equals(text(data, R.id.three_tv)));
+        assertEquals("1", text(data, R.id.one_tv));
         assertEquals("0", text(data, R.id.two_tv));
     }
 

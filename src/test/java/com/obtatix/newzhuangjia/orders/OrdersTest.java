@@ -196,19 +196,24 @@ public class OrdersTest {
         assertEquals(IncomeAndExpensesDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B0007", next.getStringExtra("billNumber"));
 
-        tab(list, 3);
-        waitFor(() -> count(rv) == 2);
-        LandLordOrderDetailsActivity b = follow(list, row(rv, 1).findViewById(R.id.conten_ly), LandLordOrderDetailsActivity.class);
-        waitFor(() -> "待确认".equals(TestSupport.text(b, R.id.type_order_tv)));
-        click(b.findViewById(R.id.affirm_tv));
-        waitFor(() -> "待入住".equals(TestSupport.text(b, R.id.type_order_tv)));
+        String[] states = {"已支付", "待确认"}; // both offer 确认订单
+        for (int i = 0; i < 2; i++) {
+            String state = states[i];
+            int rows = i + 1;
+            tab(list, 2 + i);
+            waitFor(() -> count(rv) == rows);
+            LandLordOrderDetailsActivity b = follow(list, row(rv, rows - 1).findViewById(R.id.conten_ly), LandLordOrderDetailsActivity.class);
+            waitFor(() -> state.equals(TestSupport.text(b, R.id.type_order_tv)));
+            click(b.findViewById(R.id.affirm_tv));
+            waitFor(() -> "待入住".equals(TestSupport.text(b, R.id.type_order_tv)));
+        }
     }
 
     @Test
     public void serverMovesStatesOnlyAsTheActionsAllow() {
         RBResponse r = call(APIService::landlordSure, "userCode", "U2001", "orderCode", "D0005");
         assertEquals(1002, r.code);
-        assertEquals("只能确认待确认的订单", r.msg);
+        assertEquals("只能确认已支付或待确认的订单", r.msg);
         assertEquals(1002, call(APIService::cancelOrder, "orderCode", "D0006", "type", "landlord").code);
         assertEquals(1002, call(APIService::agreeRefundDeposit, "userCode", "U2001", "orderCode", "D0012").code);
         assertEquals(1002, call(APIService::saveOrderEvaluate, "userCode", "U2001", "orderCode", "D0013",

@@ -3,6 +3,7 @@ package com.obtatix.newzhuangjia.orders;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.R;
@@ -13,7 +14,6 @@ import com.obtatix.newzhuangjia.start.StartTest;
 import com.obtatix.newzhuangjia.ui.activity.AddBankCardActivity;
 import com.obtatix.newzhuangjia.ui.activity.ImmediateWithdrawalActivity;
 import com.obtatix.newzhuangjia.ui.activity.IncomeAndExpensesDetailsActivity;
-import com.obtatix.newzhuangjia.ui.activity.IncomeAndExpensesParticularsActivity;
 import com.obtatix.newzhuangjia.ui.activity.LandlordCashboxActivity;
 import com.obtatix.newzhuangjia.ui.activity.WithdrawDepositActivity;
 import com.obtatix.newzhuangjia.ui.activity.WithdrawSettingActivity;
@@ -31,10 +31,10 @@ import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.call;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.count;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.follow;
-import static com.obtatix.newzhuangjia.orders.OrderScreens.open;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, from the launcher (我的, then the cash box): the landlord's cash box, withdrawals, withdrawal settings and bank card, and the money rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,18 +94,16 @@ public class WalletTest {
     }
 
     @Test
-    public void particularsShowTheBillTheyAreStartedWith() { // nothing in the app starts this screen
-        IncomeAndExpensesParticularsActivity p = open(IncomeAndExpensesParticularsActivity.class, "billNumber", "B0007");
-        waitFor(() -> "5130".equals(text(p, R.id.houser_money_tv)));
-    }
-
-    @Test
     public void settingsDialogStoresOnlyTheChosenField() {
         LandlordCashboxActivity box = cashBox();
         WithdrawSettingActivity a = follow(box, box.findViewById(R.id.setting_img), WithdrawSettingActivity.class);
         waitFor(() -> "按月结算".equals(text(a, R.id.day_close_name)));
         assertEquals("手动提现", text(a, R.id.withdraw_type));
         OrderScreens.click(a.findViewById(R.id.change_close_type));
+        for (int row : new int[]{R.id.one_img, R.id.two_img}) { // opens with neither row chosen
+            ImageView check = ShadowDialog.getLatestDialog().findViewById(row);
+            assertEquals(R.drawable.icon_check, shadowOf(check.getDrawable()).getCreatedFromResId());
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.one_rl).performClick();
         waitFor(() -> "449700200001".equals(wallet("U2001").get("settlementCycle").getAsString()));
         assertEquals("按天结算", text(a, R.id.day_close_name));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.App;
@@ -25,6 +26,7 @@ import com.obtatix.newzhuangjia.ui.activity.VideoActivity;
 import com.obtatix.newzhuangjia.ui.activity.setthedate.DateActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.LoginActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
+import com.obtatix.newzhuangjia.widget.FlowTagLayout;
 import com.daimajia.slider.library.SliderLayout;
 
 import org.junit.Before;
@@ -83,12 +85,19 @@ public class DetailBookingTest {
     @Test
     public void detailShowsTheListingAndRecordsTheVisit() {
         TestSupport.login("U1001");
+        JsonObject aptitude = server.store().user("U2001").getAsJsonObject("userAptitude"); // a company landlord
+        aptitude.addProperty("papersType", "449700020002");
+        aptitude.addProperty("companyName", "李四民宿有限公司");
+        aptitude.addProperty("businessLicensePic", "/files/house_paper.png");
         SourceDetailActivity d = detail();
         assertEquals("388元/月", text(d, R.id.price_tv));
         assertEquals("锦江区", text(d, R.id.call_tv));
         assertEquals("3个卧室", text(d, R.id.number_room));
         assertEquals(3, count(d, R.id.one_recyclerview));
-        assertEquals("李四", text(d, R.id.landlord_name));
+        assertEquals("李四民宿有限公司", text(d, R.id.landlord_name));
+        assertTrue(text(d, R.id.masked_tv).startsWith("法人房东/营业执照认证/"));
+        tap(d, R.id.examine_business_license);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tvv_rl).getVisibility()); // the licence, not the placeholder
         assertEquals("1条真实评价", text(d, R.id.strip_number));
         assertEquals("宽窄巷子", text(d, R.id.location_name)); // nearest scenic spot, from findCountryAroundRecord
         assertNotNull(server.store().find("browseHistory", "sourceCode", "S1001"));
@@ -132,8 +141,10 @@ public class DetailBookingTest {
 
     @Test
     public void callTheLandlordThroughAMiddleNumber() {
-        TestSupport.login("U1001");
         SourceDetailActivity d = detail();
+        tap(d, R.id.btn_call); // logged out: to login, then back on the same page
+        assertEquals(LoginActivity.class.getName(), nextStarted(d).getComponent().getClassName());
+        TestSupport.login("U1001");
         tap(d, R.id.btn_call);
         waitFor(() -> server.store().find("middleNumbers", "callUserCode", "U1001") != null);
         String middle = server.store().find("middleNumbers", "callUserCode", "U1001").get("middleNumber").getAsString();
@@ -167,6 +178,8 @@ public class DetailBookingTest {
     @Test
     public void datesReviewsAppealLandlordPageAndShare() {
         TestSupport.login("U1001");
+        server.store().find("sources", "sourceCode", "S1001").remove("shareUrl");
+        server.store().find("sources", "sourceCode", "S1001").remove("shareContent");
         SourceDetailActivity d = detail();
         tap(d, R.id.time_ly);
         Intent toDate = nextStarted(d);
@@ -178,9 +191,16 @@ public class DetailBookingTest {
         assertEquals("共2月", text(d, R.id.number_month));
         assertTrue(text(d, R.id.week_start).matches("周.入住"));
 
+        JsonObject quiet = server.store().find("evaluations", "orderCode", "D0012").deepCopy();
+        quiet.addProperty("customerToHousingLabels", "安静");
+        server.store().table("evaluations").add(quiet);
         tap(d, R.id.strip_number);
         EvaluateActivity reviews = open(EvaluateActivity.class, nextStarted(d));
-        waitFor(() -> "1条真实评价".equals(text(reviews, R.id.tv_count)) && count(reviews, R.id.rv_evaluate) == 1);
+        waitFor(() -> "2条真实评价".equals(text(reviews, R.id.tv_count)) && count(reviews, R.id.rv_evaluate) == 2);
+        FlowTagLayout tags = reviews.findViewById(R.id.ftl_tags);
+        assertEquals("干净 1", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        tags.getChildAt(0).findViewById(R.id.tv_tag).performClick();
+        assertEquals(1, count(reviews, R.id.rv_evaluate));
 
         tap(d, R.id.btn_appeal);
         MyAppealActivity appeal = open(MyAppealActivity.class, nextStarted(d));
@@ -194,7 +214,10 @@ public class DetailBookingTest {
         waitFor(() -> count(landlord, R.id.rv_source) == 3);
 
         tap(d, R.id.btn_share);
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted(d).getAction());
+        Intent share = nextStarted(d);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("春熙路精装一居室\n" + server.baseUrl() + "share/source/S1001", // stored or not, as for a listing added in the app
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -226,6 +249,9 @@ public class DetailBookingTest {
         JsonObject landlords = ok(api().landlordlist(enc(map("userCode", "U2001", "pageSize", "100", "pageNo", "1",
                 "businessType", "449700210001", "orderStatus", "449700180001")), App.deviceId, v(), App.phoneType, App.requestType, "U2001"));
         assertTrue(landlords.toString().contains(order.getOrderCode()));
+        JsonObject mine = ok(api().userOrderList(enc(map("userCode", "U1001", "pageSize", "10", "pageNo", "1")),
+                App.deviceId, v(), App.phoneType, App.requestType, "U1001")); // 我的订单
+        assertEquals("388", mine.getAsJsonArray("list").get(0).getAsJsonObject().get("payPrice").getAsString());
     }
 
     @Test

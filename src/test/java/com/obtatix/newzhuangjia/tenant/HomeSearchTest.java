@@ -3,6 +3,7 @@ package com.obtatix.newzhuangjia.tenant;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -83,6 +84,11 @@ public class HomeSearchTest {
         MainActivity main = openMain();
         FlowTagLayout tags = main.findViewById(R.id.ftl_history);
         waitFor(() -> count(main, R.id.lengthways_rv) == 2 && tags.getChildCount() == 4 && count(main, R.id.crosswise_recyclev) == 3);
+        server.store().find("sources", "sourceCode", "S1004").addProperty("status", "449700030001"); // a 乡村小院 on sale
+        row(main, R.id.crosswise_recyclev, 1).performClick(); // 乡村小院
+        waitFor(() -> count(main, R.id.lengthways_rv) == 1);
+        row(main, R.id.crosswise_recyclev, 2).performClick(); // 城市公寓: both
+        waitFor(() -> count(main, R.id.lengthways_rv) == 2);
 
         tags.getChildAt(1).performClick();
         Intent search = nextStarted(main);
@@ -158,6 +164,17 @@ public class HomeSearchTest {
         waitFor(() -> count(s, R.id.rv_search) == 2);
         row(s, R.id.rv_search, 0).performClick();
         assertEquals("S1001", nextStarted(s).getStringExtra("sourceCode"));
+
+        tap(s, R.id.sort_ly);
+        View features = popup().getContentView();
+        ListView rows = features.findViewById(R.id.mTowLv);
+        waitFor(() -> rows.getAdapter().getCount() > 1);
+        rows.performItemClick(null, 1, 1); // 可带宠物
+        features.findViewById(R.id.cancel_tv).performClick(); // 重置
+        waitFor(() -> rows.getAdapter().getCount() > 1);
+        rows.performItemClick(null, 0, 0); // 可做饭, which both have
+        features.findViewById(R.id.see_houser_tv).performClick();
+        waitFor(() -> count(s, R.id.rv_search) == 2);
 
         tap(s, R.id.money_ly);
         PopupWindow money = popup();

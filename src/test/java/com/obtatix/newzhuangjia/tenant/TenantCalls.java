@@ -18,36 +18,36 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Shared steps of the tenant tests: calls through the app's own network layer, list rows. */
-final class TenantCalls {
+public final class TenantCalls {
     private TenantCalls() {
     }
 
-    static Map<String, String> map(String... kv) {
+    public static Map<String, String> map(String... kv) {
         Map<String, String> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
         return m;
     }
 
-    static APIService api() {
+    public static APIService api() {
         return new APIFactory().create(APIService.class);
     }
 
-    static String enc(Map<String, String> m) {
+    public static String enc(Map<String, String> m) {
         return AppHelper.enCodeParamForRetrofit(m);
     }
 
     /** The decoded data of an answer (blocking), or null unless its code is 1001. */
-    static JsonObject ok(rx.Observable<RBResponse> call) {
+    public static JsonObject ok(rx.Observable<RBResponse> call) {
         RBResponse r = call.toBlocking().first();
         return r.code == 1001 ? new JsonParser().parse(AESUtils.desAESCode(r.data)).getAsJsonObject() : null;
     }
 
-    static String v() {
+    public static String v() {
         return AppHelper.getVersionName();
     }
 
     /** The sourceCodes searchMultiSource answers for these keys, in order, joined with ",". */
-    static String search(String... kv) {
+    public static String search(String... kv) {
         JsonObject d = ok(api().searchMultiSource(enc(map(kv)), App.deviceId, v(), App.phoneType, App.requestType, App.userCode));
         StringBuilder sb = new StringBuilder();
         d.getAsJsonArray("list").forEach(e -> sb.append(sb.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("sourceCode").getAsString()));

@@ -13,22 +13,17 @@ import butterknife.Bind;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.obtatix.newzhuangjia.App;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RoomBedTypeBean;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
 import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseActivity;
-import com.obtatix.newzhuangjia.utils.AppHelper;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 import com.obtatix.newzhuangjia.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Lets the user pick bed types, sizes and counts for one room. It restores the room's current beds
@@ -368,7 +363,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
      */
     private RoomBedTypeBean.SourceDTO.SourceRoomListDTO RoomListDTO;
     /**
-     * The incoming room's code, written back into the room on save.
+     * Set only when the incoming room has no bed list.
      */
     private String roomCode = "";
     private String userCode = "";
@@ -427,9 +422,10 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
         Bundle roomBt = getIntent().getBundleExtra("roombean");
         RoomListDTO = (RoomBedTypeBean.SourceDTO.SourceRoomListDTO) roomBt.getSerializable("roomList");
 
-        // A room without a bed list counts as new, and only then is its code shown in a toast.
-        roomCode = RoomListDTO.roomCode;
+        // A room without a bed list counts as new. Only in that case is roomCode taken from the
+        // room and shown in a toast. When a list is present, roomCode keeps its initial value.
         if (RoomListDTO.sourceRoomBedList == null) {
+            roomCode = RoomListDTO.roomCode;
             ToastUtil.show("卧室" + roomCode);
         } else {
             // Walks every bed entry of the room and restores its checkbox, row visibility and
@@ -719,7 +715,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
 
     /**
      * Builds the request parameters for the sourceSituation step: the user code, an optional
-     * sourceCode, and the room list with its beds, and saves them; success closes the screen.
+     * sourceCode, and the room list with its beds.
      */
     private void saveData() {
         final HashMap<String, Object> param = new HashMap<>();
@@ -734,24 +730,17 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
         // taps on save, SourceRoomBedLis holds two records and listData holds the same RoomListDTO
         // twice.
         SourceRoomBedLis.add(sourceRoomListDTO);
-        // The room keeps the code it arrived with.
+        // roomCode is only read from the room when it arrived without a bed list. In the other
+        // case this call writes the field's initial value into the room.
         RoomListDTO.setRoomCode(roomCode);
         // The bed list the room arrived with is replaced by SourceRoomBedLis, which holds only
         // what saveData has appended. Incoming entries other than the current shared record are
         // therefore not in the parameters.
         RoomListDTO.setSourceRoomBedList(SourceRoomBedLis);
         listData.add(RoomListDTO);
-        param.put("sourceRoomList", listData);
+        param.put("sourceRoomBedList", listData);
         Log.d("parms", "sourceRoomList" + listData);
         APIService service = (APIService) new APIFactory().create(APIService.class);
-        service.saveOrUpdateStepSource(AppHelper.enCodeParamForRetrofitObject(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(rbResponse -> {
-            if (rbResponse.code == 1001) {
-                ToastUtil.show("保存成功！");
-                finish();
-            } else {
-                ToastUtil.show(rbResponse.msg);
-            }
-        }, throwable -> loadError(saveTv, throwable));
     }
 
     /**

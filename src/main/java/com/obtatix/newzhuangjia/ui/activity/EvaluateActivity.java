@@ -41,12 +41,11 @@ public class EvaluateActivity extends CountListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<EvaluateBean.ResultDTO.LableDTO> tags = new ArrayList<>();
-        tagAdapter = new SearchHotAdapter6(this, tags);
+        tagAdapter = new SearchHotAdapter6(this, new ArrayList<EvaluateBean.ResultDTO.LableDTO>());
         tagAdapter.setOnDeviceItemClickListener(new SearchHotAdapter6.OnDeviceItemClickListener() {
             @Override
             public void onClickItem(View view, int index) {
-                String tag = tags.get(index).getTag();
+                String tag = ((EvaluateBean.ResultDTO.LableDTO) tagAdapter.getItem(index)).getTag();
                 List<EvaluateBean.ResultDTO.ListDTO> shown = new ArrayList<>();
                 for (EvaluateBean.ResultDTO.ListDTO e : all) {
                     if (e.customerToHousingLabels != null && e.customerToHousingLabels.contains(tag)) {

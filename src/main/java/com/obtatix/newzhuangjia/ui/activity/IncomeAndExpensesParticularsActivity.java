@@ -73,9 +73,6 @@ public class IncomeAndExpensesParticularsActivity extends SwipeRefreshBaseActivi
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        billNumber = getIntent().getStringExtra("billNumber");
-        finish.setOnClickListener(v -> finish());
-        setData();
     }
 
     /**

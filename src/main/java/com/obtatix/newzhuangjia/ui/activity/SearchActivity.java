@@ -660,12 +660,13 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unchecks every row and clears features, then reloads the options from the
-                // server.
+                // Unchecks every row and clears features and the chosen codes, then reloads the
+                // options from the server.
                 for (int i = 0; i < mData.size(); i++) {
                     mteSeowLv.setItemChecked(i, false);
                 }
                 features = "";
+                listName.clear();
                 setData();
             }
         });

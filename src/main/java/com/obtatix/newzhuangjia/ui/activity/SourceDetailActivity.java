@@ -1387,10 +1387,10 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
     private void getDistributionPhone() {
         // Asks the server for an intermediate number linking the caller with the answering user.
         // The dial happens only after the user confirms in the dialog. success is compared as the
-        // string "true". Codes other than 1001 show nothing.
+        // string "true". Codes other than 1001 show nothing. The caller is the user logged in now.
         APIService api = (APIService) new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
-        param.put("callUserCode", userCode);
+        param.put("callUserCode", SPUitl.getLocalUser().getUser().getUserCode());
         // The agent is the answering user when an agent code is present; otherwise the landlord
         // is.
         if (TextUtils.isEmpty(bean.list.getAgentCode())) {

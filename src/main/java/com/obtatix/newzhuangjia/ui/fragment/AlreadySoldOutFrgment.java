@@ -65,7 +65,7 @@ public class AlreadySoldOutFrgment extends SwipeRefreshBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        // Data is requested here and again on every resume, both with the current pageNo.
+        // Data is requested here with the current pageNo, and again from page 1 on every resume.
         getData();
 
     }
@@ -73,6 +73,7 @@ public class AlreadySoldOutFrgment extends SwipeRefreshBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         getData();
     }
 

@@ -455,11 +455,11 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
             userCode = SPUitl.getLocalUser().getUser().getUserCode();
         }
         HashMap<String, String> param = new HashMap<>();
-        // Strip position 0 sends type="首页". Any other position does not send the type key.
+        // Strip position 0 sends type="首页". Any other position sends its stored code as type.
         if(postiopnNumber==0){
             param.put("type","首页");
         }else {
-            param.put("","");
+            param.put("type",solrKey);
         }
         param.put("userCode", userCode);
         param.put("cityName", cityName);

@@ -73,6 +73,13 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The counts reload whenever the tab comes back, as its three lists do.
+        getData();
+    }
+
+    @Override
     public void createView(ViewGroup container, View parentView, Bundle savedInstanceState) {
 
         if (SPUitl.getLocalUser() == null) {

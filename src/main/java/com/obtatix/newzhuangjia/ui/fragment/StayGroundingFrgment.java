@@ -78,8 +78,8 @@ public class StayGroundingFrgment extends SwipeRefreshBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current pageNo, so it refreshes the page last
-        // requested rather than page 1.
+        // Reloads from page 1 on every resume.
+        pageNo = 1;
         getData();
     }
 

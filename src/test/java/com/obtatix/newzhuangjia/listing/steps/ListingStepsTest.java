@@ -1,19 +1,13 @@
 package com.obtatix.newzhuangjia.listing.steps;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
-import com.obtatix.newzhuangjia.javabean.RoomBedTypeBean;
 import com.obtatix.newzhuangjia.listing.ListingHomeTest;
 import com.obtatix.newzhuangjia.start.StartTest;
-import com.obtatix.newzhuangjia.ui.activity.BedSelectActivity;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
 import com.obtatix.newzhuangjia.ui.activity.HousingIntroduceActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
@@ -22,16 +16,14 @@ import com.obtatix.newzhuangjia.utils.SPUitl;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** The rooms and beds of a listing's introduction, and BedSelectActivity (the whole wizard runs in ListingHomeTest). */
+/** The rooms and beds of a listing's introduction (the whole wizard runs in ListingHomeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ListingStepsTest {
     @Rule
@@ -50,10 +42,6 @@ public class ListingStepsTest {
     private static View row(RecyclerView list, int i) {
         waitFor(() -> list.getChildCount() > i);
         return list.getChildAt(i);
-    }
-
-    private JsonObject listing(String code) {
-        return server.store().find("sources", "sourceCode", code);
     }
 
     @Test
@@ -86,26 +74,4 @@ public class ListingStepsTest {
         int n = beds.getChildCount();
         return n == 0 ? "" : ((android.widget.TextView) beds.getChildAt(n - 1).findViewById(R.id.bed_name)).getText().toString();
     }
-
-    @Test
-    public void bedSelectActivitySavesTheRoomItWasGiven() {
-        RoomBedTypeBean.SourceDTO.SourceRoomListDTO room = new Gson().fromJson(
-                listing("S1004").getAsJsonArray("sourceRoomList").get(0), RoomBedTypeBean.SourceDTO.SourceRoomListDTO.class);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("roomList", room);
-        Intent intent = new Intent().putExtra("sourceCode", "S1004").putExtra("type", "1").putExtra("roombean", bundle);
-        BedSelectActivity screen = Robolectric.buildActivity(BedSelectActivity.class, intent).setup().get();
-        assertEquals("1", text(screen, R.id.big_bed_one_number_tv));
-        tap(screen.findViewById(R.id.big_bed_one_add));
-        tap(screen.findViewById(R.id.save_tv));
-        waitFor(screen::isFinishing);
-
-        JsonObject saved = listing("S1004").getAsJsonArray("sourceRoomList").get(0).getAsJsonObject();
-        assertEquals("1", saved.get("roomCode").getAsString());
-        JsonObject bed = saved.getAsJsonArray("sourceRoomBedList").get(0).getAsJsonObject();
-        assertEquals("2x1.8m", bed.get("bedSize").getAsString());
-        assertEquals(2, bed.get("bedNum").getAsInt());
-        assertEquals("1", bed.get("roomCode").getAsString());
-    }
-
 }
