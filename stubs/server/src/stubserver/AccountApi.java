@@ -55,8 +55,8 @@ public final class AccountApi {
                 JsonObject vo = new JsonObject();
                 vo.addProperty("userCode", code);
                 vo.addProperty("userName", str(landlord, "userName"));
-                JsonElement aptitude = landlord.get("userAptitude");
-                vo.addProperty("papersType", aptitude != null && aptitude.isJsonObject() ? str(aptitude.getAsJsonObject(), "papersType") : "");
+                JsonObject aptitude = TenantApi.aptitude(s, code);
+                vo.addProperty("papersType", aptitude == null ? "" : str(aptitude, "papersType"));
                 JsonArray sources = new JsonArray();
                 for (JsonObject src : s.filter("sources", x -> code.equals(str(x, "userCode")) && ON_SALE.equals(str(x, "status")))) {
                     sources.add(sourceRow(s, src));

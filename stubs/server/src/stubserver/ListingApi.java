@@ -137,9 +137,9 @@ public final class ListingApi {
             if (!steps.has(k)) steps.addProperty(k, "0");
         }
         src.addProperty("isAttestation", src.has("sourceAttestation"));
-        JsonObject owner = s.user(str(row, "userCode"));
-        if (owner != null && owner.get("userAptitude") instanceof JsonObject) {
-            src.add("userAptitude", withUrls(s, owner.get("userAptitude").deepCopy()));
+        JsonObject aptitude = TenantApi.aptitude(s, str(row, "userCode"));
+        if (aptitude != null) {
+            src.add("userAptitude", withUrls(s, aptitude.deepCopy()));
         }
         JsonObject out = new JsonObject();
         out.add("source", src);

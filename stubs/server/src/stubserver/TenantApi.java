@@ -227,7 +227,7 @@ public final class TenantApi {
                 "townName", "latitude", "longitude", "wholeArea", "roomNum", "livingroomNum", "bathroomNum", "coreDevice"}) {
             d.addProperty(k, str(src, k));
         }
-        for (String k : new String[]{"mainPic", "courtyardCompletePic", "livingroomPic", "balconyPic", "studyPic", "otherPic"}) {
+        for (String k : ListingApi.PICS) {
             d.addProperty(k, s.urls(str(src, k)));
         }
         d.addProperty("price", money(price(src)));

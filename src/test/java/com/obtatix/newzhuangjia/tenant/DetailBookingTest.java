@@ -178,8 +178,9 @@ public class DetailBookingTest {
     @Test
     public void datesReviewsAppealLandlordPageAndShare() {
         TestSupport.login("U1001");
-        server.store().find("sources", "sourceCode", "S1001").remove("shareUrl");
-        server.store().find("sources", "sourceCode", "S1001").remove("shareContent");
+        JsonObject listing = server.store().find("sources", "sourceCode", "S1001");
+        listing.remove("shareUrl");
+        listing.remove("shareContent");
         SourceDetailActivity d = detail();
         tap(d, R.id.time_ly);
         Intent toDate = nextStarted(d);
