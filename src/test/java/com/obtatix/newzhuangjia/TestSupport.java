@@ -35,6 +35,7 @@ public final class TestSupport {
     public static StubServer startServer() {
         reopenClickGuard();
         countRxWork();
+        catchCrashes();
         last = StubServer.start(0);
         return last;
     }
@@ -72,6 +73,15 @@ public final class TestSupport {
             return server.store();
         }
 
+        /** Points the app at a loopback port where nothing listens: its next requests fail as with no network. */
+        public void offline() {
+            try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+                setBaseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+
         public String baseUrl() {
             return server.baseUrl();
         }
@@ -93,8 +103,12 @@ public final class TestSupport {
 
     /** The setting the app's network layer reads its base URL from. */
     public static void pointAppAt(StubServer server) {
+        setBaseUrl(server.baseUrl());
+    }
+
+    private static void setBaseUrl(String url) {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
-                .edit().putString("apiBaseUrl", server.baseUrl()).commit();
+                .edit().putString("apiBaseUrl", url).commit();
     }
 
     /** Saves the user of the last started server as the local user, as the app does after login. */
@@ -108,6 +122,17 @@ public final class TestSupport {
         UserEntity u = new Gson().fromJson(entity, UserEntity.class);
         SPUitl.saveLocalUser(u);
         return u;
+    }
+
+    /** What the app threw on the main thread since the test began (on a device: a crash). */
+    private static Throwable crash;
+
+    /** An Rx error that no onError takes is handed to the main thread's uncaught-exception handler, not to the test. */
+    private static void catchCrashes() {
+        crash = null;
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            if (crash == null) crash = e;
+        });
     }
 
     /** Rx work (the app's requests on Schedulers.io) scheduled and not yet finished. */
@@ -136,6 +161,11 @@ public final class TestSupport {
         for (int i = 0; ; i++) { // 500 rounds of 20 ms: counted, as the sandbox's clock may stand still
             boolean quiet = inFlight.get() <= 0; // answers that arrived before this are delivered by the idle below
             ShadowLooper.idleMainLooper();
+            if (crash != null) {
+                Throwable c = crash;
+                crash = null;
+                throw new AssertionError("the app crashed", c);
+            }
             if (quiet && inFlight.get() <= 0 && condition.getAsBoolean()) return;
             if (i >= 500) fail("condition not met within 10 s");
             try {

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obtatix.newzhuangjia.R;
+import com.obtatix.newzhuangjia.utils.LogUtils;
+import com.obtatix.newzhuangjia.utils.ToastUtil;
 
 /**
  * The refresh, load-more and progress state that SwipeRefreshBaseActivity and
@@ -50,6 +52,12 @@ public class RefreshHelper {
 
         default void dismiss() {
             refreshHelper().dismiss();
+        }
+
+        /** A request failed: tells the user. */
+        default void loadError(View view, Throwable throwable) {
+            LogUtils.d("loadError: " + throwable);
+            ToastUtil.show("网络异常，请稍后重试");
         }
     }
 

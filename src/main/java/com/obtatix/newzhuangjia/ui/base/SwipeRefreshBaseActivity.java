@@ -88,12 +88,6 @@ public abstract class SwipeRefreshBaseActivity extends AppCompatActivity impleme
         }
     }
 
-    /** A request failed: tells the user. */
-    public void loadError(View view, Throwable throwable) {
-        LogUtils.d("loadError: " + throwable);
-        ToastUtil.show("网络异常，请稍后重试");
-    }
-
     /** Receives these broadcast actions in handleReceiver until the screen is destroyed. */
     public void registerReceiver(String[] actions) {
         IntentFilter filter = new IntentFilter();
