@@ -425,7 +425,7 @@ public interface Constants {
 
     String ACTIVIY = "449700210008"; //主题活动
     String CONSUME = "449700210006"; //旅游支付-消费服务费用
-    String WITHDRAW = "4449700210005"; //提现
+    String WITHDRAW = "449700210005"; //提现
     String RECHARGE = "449700210004"; //充值
     String RISK_MANAGEMENT = "449700210020"; //风险评估服务费用
     String BOOK_FARM = "449700210003"; //农场

@@ -2,7 +2,6 @@ package com.obtatix.newzhuangjia.ui.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -107,7 +106,6 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
                         // Data is decrypted before the code is checked, but it is only parsed on
                         // the 1001 path.
                         String s = AESUtils.desAESCode(rbResponse.data);
-                        Log.d("selectUserWallet====", s);
                         if (rbResponse.code == 1001) {
                             bean = new Gson().fromJson(s, SelectUserWalletBean.class);
 
@@ -123,6 +121,11 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
                         } else {
                             ToastUtil.show(rbResponse.msg);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(Etbankcard, throwable);
                     }
                 });
     }
@@ -169,8 +172,6 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
                     .subscribe(new Action1<RBResponse>() {
                         @Override
                         public void call(RBResponse rbResponse) {
-                            String s = AESUtils.desAESCode(rbResponse.data);
-                            Log.d("addbank====", s);
                             // Success closes the screen. Any other code keeps the entered values
                             // so the user can retry, and shows the msg.
                             if (rbResponse.code == 1001) {
@@ -178,6 +179,11 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
                             } else {
                                 ToastUtil.show(rbResponse.msg);
                             }
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            loadError(Tvsave, throwable);
                         }
                     });
         }

@@ -105,11 +105,17 @@ public class ImmediateWithdrawalActivity extends SwipeRefreshBaseActivity{
                     ToastUtil.show(rbResponse.msg);
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadError(availablebalanceTv, throwable);
+            }
         });
     }
 
     /**
-     * The amount goes out as the raw text. The only check here is that it is not empty.
+     * The amount goes out as the raw text. The only check here is that it is not empty. The
+     * submit button stays disabled until the answer or the error arrives.
      */
     private void submitData(){
         String money = etMoney.getText().toString();
@@ -119,12 +125,14 @@ public class ImmediateWithdrawalActivity extends SwipeRefreshBaseActivity{
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("userCode", userCode);
             paramsMap.put("transactPrice", money);
+            submitTv.setEnabled(false);
             APIService apiService = new APIFactory().create(APIService.class);
             Observable<RBResponse> observable = apiService.withdrawal(AppHelper.enCodeParamForRetrofit(paramsMap), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<RBResponse>() {
                 @Override
                 public void call(RBResponse rbResponse) {
+                    submitTv.setEnabled(true);
                     String str = AESUtils.desAESCode(rbResponse.data);
                     Log.d("UserWallet====", str);
                     // Success closes the screen with no message. A failure keeps the screen open
@@ -134,6 +142,12 @@ public class ImmediateWithdrawalActivity extends SwipeRefreshBaseActivity{
                     } else {
                         ToastUtil.show(rbResponse.msg);
                     }
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    submitTv.setEnabled(true);
+                    loadError(submitTv, throwable);
                 }
             });
         }

@@ -136,6 +136,11 @@ public class IncomeAndExpensesDetailsActivity extends SwipeRefreshBaseActivity {
                                ToastUtil.show(rbResponse.msg);
                            }
                        }
+                   }, new Action1<Throwable>() {
+                       @Override
+                       public void call(Throwable throwable) {
+                           loadError(recyclerView, throwable);
+                       }
                    }
         );
 

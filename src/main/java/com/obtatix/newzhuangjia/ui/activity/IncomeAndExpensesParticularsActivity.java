@@ -73,6 +73,8 @@ public class IncomeAndExpensesParticularsActivity extends SwipeRefreshBaseActivi
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        billNumber=getIntent().getStringExtra("billNumber");
+        setData();
     }
 
     /**
@@ -107,6 +109,11 @@ public class IncomeAndExpensesParticularsActivity extends SwipeRefreshBaseActivi
                 }else{
                     ToastUtil.show(rbResponse.msg);
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadError(recyclerView, throwable);
             }
         }
         );

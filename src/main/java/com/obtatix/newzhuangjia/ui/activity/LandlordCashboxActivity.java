@@ -129,9 +129,8 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
                     @Override
                     public void call(RBResponse rbResponse) {
                         // The payload is AES-encrypted and must be decrypted before parsing. It is
-                        // decrypted and logged whatever the response code is.
+                        // decrypted whatever the response code is.
                         String s = AESUtils.desAESCode(rbResponse.data);
-                        Log.d("selectUserWallet====", s);
                         // Only code 1001 is parsed. Any other code shows the server message and
                         // leaves balances and list as they were.
                         if (rbResponse.code == 1001) {
@@ -147,6 +146,11 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
                         } else {
                             ToastUtil.show(rbResponse.msg);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(recyclerView, throwable);
                     }
                 });
     }
@@ -172,6 +176,11 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
                         } else {
                             ToastUtil.show(rbResponse.msg);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(recyclerView, throwable);
                     }
                 });
     }

@@ -1,7 +1,6 @@
 package com.obtatix.newzhuangjia.ui.activity;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,7 +89,6 @@ public class WithdrawDepositActivity extends SwipeRefreshBaseActivity {
                 // Every response is decrypted before its code is checked, including error
                 // responses.
                 String s = AESUtils.desAESCode(rbResponse.data);
-                Log.d("WithdrawDeposit====", s);
                 // Only code 1001 fills bean; any other code shows msg and leaves the views as
                 // inflated.
                 if (rbResponse.code == 1001) {
@@ -99,6 +97,11 @@ public class WithdrawDepositActivity extends SwipeRefreshBaseActivity {
                 } else {
                     ToastUtil.show(rbResponse.msg);
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadError(moneyTv, throwable);
             }
         });
     }

@@ -2,7 +2,6 @@ package com.obtatix.newzhuangjia.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -69,7 +68,8 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
     private RelativeLayout oneRl;
     private RelativeLayout twoRl;
     /**
-     * Set only by the dialog rows, never by setData1. Both fields are sent on every save.
+     * Filled from the wallet by setData1 and changed by the dialog rows. Both fields are sent on
+     * every save.
      */
     private String settlementCycle;
     private String withdrawMethod;
@@ -161,7 +161,7 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                 one_img.setImageResource(R.drawable.icon_check_default);
                 two_img.setImageResource(R.drawable.icon_check);
                 // The labels are already changed before the save answers. A failed save only shows
-                // the server message.
+                // a message.
                 ssaveData();
                 mChooseDialog1.dismiss();
             }
@@ -256,8 +256,8 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
 
 
     /**
-     * Fetches the wallet and fills the card text and both setting labels. It does not touch
-     * settlementCycle or withdrawMethod.
+     * Fetches the wallet and fills the card text, both setting labels, settlementCycle and
+     * withdrawMethod.
      */
     private void setData1() {
         HashMap<String, String> param = new HashMap<>();
@@ -272,13 +272,13 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
 
                     @Override
                     public void call(RBResponse rbResponse) {
-                        // Decrypted before the code check, so the log shows the body even on
-                        // failure.
                         String s = AESUtils.desAESCode(rbResponse.data);
-                        Log.d("selectUserWallet====", s);
                         // 1001 is the only code treated as success, here and in ssaveData.
                         if (rbResponse.code == 1001) {
                             bean = new Gson().fromJson(s, SelectUserWalletBean.class);
+                            // Kept so that a save of one setting sends the other as stored.
+                            settlementCycle = bean.userWallet.settlementCycle;
+                            withdrawMethod = bean.userWallet.withdrawMethod;
 
                             // Bank name and card number are joined with no separator.
                             bankCardTv.setText(bean.userWallet.bankName + bean.userWallet.cardNumber);
@@ -308,6 +308,11 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(bankCardTv, throwable);
+                    }
                 });
     }
 
@@ -330,8 +335,6 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
 
                     @Override
                     public void call(RBResponse rbResponse) {
-                        String s = AESUtils.desAESCode(rbResponse.data);
-                        Log.d("selectUserWallet1====", s);
                         if (rbResponse.code == 1001) {
                             // This toast is the only feedback. The screen labels were set before
                             // the request.
@@ -339,6 +342,11 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                         } else {
                             ToastUtil.show(rbResponse.msg);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(bankCardTv, throwable);
                     }
                 });
     }

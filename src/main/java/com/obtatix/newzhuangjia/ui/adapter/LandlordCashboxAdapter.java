@@ -59,9 +59,9 @@ public class LandlordCashboxAdapter extends RecyclerView.Adapter<LandlordCashbox
             public void onClick(View view) {
                 String billNumber = list.get(i).billNumber;
                 // Entries whose access text contains "房费" open the income and expense detail.
-                // Every other entry opens the withdrawal screen. Both receive the same billNumber
-                // extra.
-                if (list.get(i).transactAccess.contains("房费")){
+                // Every other entry, one with no access text included, opens the withdrawal
+                // screen. Both receive the same billNumber extra.
+                if (list.get(i).transactAccess != null && list.get(i).transactAccess.contains("房费")){
                     Intent intent = new Intent(context, IncomeAndExpensesDetailsActivity.class);
                     intent.putExtra("billNumber",billNumber);
                     context.startActivity(intent);
