@@ -1,6 +1,8 @@
 package com.obtatix.newzhuangjia.orders;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import com.obtatix.newzhuangjia.start.StartTest;
 import com.obtatix.newzhuangjia.ui.activity.AddBankCardActivity;
 import com.obtatix.newzhuangjia.ui.activity.ImmediateWithdrawalActivity;
 import com.obtatix.newzhuangjia.ui.activity.IncomeAndExpensesDetailsActivity;
+import com.obtatix.newzhuangjia.ui.activity.IncomeAndExpensesParticularsActivity;
 import com.obtatix.newzhuangjia.ui.activity.LandlordCashboxActivity;
 import com.obtatix.newzhuangjia.ui.activity.WithdrawDepositActivity;
 import com.obtatix.newzhuangjia.ui.activity.WithdrawSettingActivity;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
@@ -33,6 +38,7 @@ import static com.obtatix.newzhuangjia.orders.OrderScreens.count;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.follow;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +56,20 @@ public class WalletTest {
     private LandlordCashboxActivity cashBox() {
         MainActivity main = OrderScreens.landlordMy();
         return follow(main, main.findViewById(R.id.my_money), LandlordCashboxActivity.class);
+    }
+
+    /** A finger's tap: unlike performClick, it does nothing on a disabled view. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the network error toast of a failed request, then clears it for the next step. */
+    private static void networkErrorShown() {
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     @Test
@@ -70,6 +90,10 @@ public class WalletTest {
         assertEquals("B0007", d.getIntent().getStringExtra("billNumber"));
         waitFor(() -> "5130元".equals(text(d, R.id.houser_money_tv)));
         assertEquals(1, count(d.findViewById(R.id.recycler_view)));
+        IncomeAndExpensesParticularsActivity p = OrderScreens.open(IncomeAndExpensesParticularsActivity.class, "billNumber", "B0007");
+        waitFor(() -> "5130".equals(text(p, R.id.houser_money_tv)));
+        assertEquals("庄家订单号：B0007", text(p, R.id.order_number_tv));
+        assertEquals(1, count(p.findViewById(R.id.recycler_view)));
         OrderScreens.click(a.findViewById(R.id.see_all_data));
         waitFor(() -> count(rv) == 4);
     }
@@ -86,7 +110,8 @@ public class WalletTest {
         a.findViewById(R.id.submit_tv).performClick();
         waitFor(() -> "提现金额不能超过可提现余额3280元".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) a.findViewById(R.id.et_money)).setText("1000.5");
-        a.findViewById(R.id.submit_tv).performClick();
+        tap(a.findViewById(R.id.submit_tv));
+        tap(a.findViewById(R.id.submit_tv)); // before the answer: no second withdrawal
         waitFor(a::isFinishing);
         assertEquals("2279.5", wallet("U2001").get("availableBalance").getAsBigDecimal().stripTrailingZeros().toPlainString());
         StartTest.resume(box);
@@ -132,6 +157,48 @@ public class WalletTest {
         assertEquals("449700200002", wallet("U2001").get("settlementCycle").getAsString());
         StartTest.resume(settings);
         waitFor(() -> text(settings, R.id.bank_card_name).contains("建设银行"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) { // card and ID numbers stay out of the log
+            for (String secret : new String[]{"6225880112345678", "6217000011112222", "510104199001011234"}) {
+                assertFalse(item.tag + ": " + item.msg, String.valueOf(item.msg).contains(secret));
+            }
+        }
+    }
+
+    @Test
+    public void walletScreensShowTheNetworkErrorOffline() {
+        LandlordCashboxActivity box = cashBox();
+        RecyclerView rv = box.findViewById(R.id.recycler);
+        waitFor(() -> count(rv) == 4);
+        server.offline();
+        StartTest.resume(box);
+        networkErrorShown();
+        OrderScreens.click(box.findViewById(R.id.see_all_data));
+        networkErrorShown();
+        assertEquals(4, count(rv));
+        follow(box, row(rv, 0), WithdrawDepositActivity.class);
+        networkErrorShown();
+        follow(box, row(rv, 3), IncomeAndExpensesDetailsActivity.class);
+        networkErrorShown();
+        OrderScreens.open(IncomeAndExpensesParticularsActivity.class, "billNumber", "B0007");
+        networkErrorShown();
+        ImmediateWithdrawalActivity w = follow(box, box.findViewById(R.id.go_withdraw_tv), ImmediateWithdrawalActivity.class);
+        networkErrorShown();
+        ((EditText) w.findViewById(R.id.et_money)).setText("100");
+        tap(w.findViewById(R.id.submit_tv));
+        networkErrorShown();
+        assertTrue(w.findViewById(R.id.submit_tv).isEnabled()); // the user may try again
+        WithdrawSettingActivity s = follow(box, box.findViewById(R.id.setting_img), WithdrawSettingActivity.class);
+        networkErrorShown();
+        OrderScreens.click(s.findViewById(R.id.change_withdraw_type));
+        ShadowDialog.getLatestDialog().findViewById(R.id.one_rl).performClick();
+        networkErrorShown();
+        AddBankCardActivity b = follow(s, s.findViewById(R.id.change_bank), AddBankCardActivity.class);
+        networkErrorShown();
+        int[] fields = {R.id.et_user_name, R.id.et_user_phone, R.id.et_user_card, R.id.et_bank, R.id.et_sub_branch, R.id.et_bank_card};
+        for (int id : fields) ((EditText) b.findViewById(id)).setText("1");
+        b.findViewById(R.id.save_tv).performClick();
+        networkErrorShown();
+        assertFalse(b.isFinishing());
     }
 
     @Test
