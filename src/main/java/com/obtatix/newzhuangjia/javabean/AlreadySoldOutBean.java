@@ -12,6 +12,7 @@ public class AlreadySoldOutBean {
         public String sourceCode;
         public String sourceName;
         public String sourceType;
+        public String mainPic;
         public String auditStatus;
     }
 }

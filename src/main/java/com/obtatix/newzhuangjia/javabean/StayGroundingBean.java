@@ -12,6 +12,7 @@ public class StayGroundingBean {
         public String sourceCode;
         public String sourceName;
         public String sourceType;
+        public String mainPic;
         public String auditStatus;
         /** 还差几步 */
         public String step;

@@ -8,7 +8,7 @@ import java.util.List;
 public class ActivityUtils {
 
     /**
-     * Nothing in this class removes entries, so every activity added since startup stays listed.
+     * An activity stays listed until the close method of its list finishes it.
      */
     public static List<Activity> modifyPwdlist = new ArrayList<>();
     public static List<Activity> begrentlist = new ArrayList<>();
@@ -24,7 +24,7 @@ public class ActivityUtils {
 
 
     /**
-     * Calls finish on each listed activity in the order it was added. The list is left unchanged.
+     * Calls finish on each listed activity in the order it was added, then empties the list.
      */
     public static void closeModifyPwdActivities() {
 
@@ -34,6 +34,7 @@ public class ActivityUtils {
                 modifyPwdlist.get(i).finish();
             }
         }
+        modifyPwdlist.clear();
     }
 
     public static void closeBegRentActivities() {
@@ -44,6 +45,7 @@ public class ActivityUtils {
                 begrentlist.get(i).finish();
             }
         }
+        begrentlist.clear();
     }
 
 }

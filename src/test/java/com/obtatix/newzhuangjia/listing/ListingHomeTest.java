@@ -2,6 +2,7 @@ package com.obtatix.newzhuangjia.listing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +52,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,9 +148,7 @@ public class ListingHomeTest {
         }
         MainActivity main = StartTest.openMain();
         RecyclerView onSale = tab(main, R.id.rabtn_one, R.id.already_grounding_recyclerview, 100);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlreadyGroundingFrgment) ((AlreadyGroundingFrgment) f).loadMore();
-        }
+        onSaleTab(main).loadMore();
         waitFor(() -> onSale.getAdapter().getItemCount() == 105);
         CompileHouseActivity c = StartTest.follow(main, rowNamed(onSale, "春熙路精装一居室"), CompileHouseActivity.class);
         waitFor(() -> "春熙路精装一居室".equals(text(c, R.id.houser_name_tv)));
@@ -230,13 +231,97 @@ public class ListingHomeTest {
         for (int i = 0; s1001 < 0; i++) {
             if ("春熙路精装一居室".equals(rowText(list, i, R.id.houser_name_tv))) s1001 = i;
         }
+        assertEquals(R.drawable.icon_check_default, checkIcon(row(list, s1001))); // none chosen yet
         row(list, s1001).performClick();
         waitFor(all::isFinishing);
+        assertEquals(R.drawable.icon_check, checkIcon(row(list, s1001))); // the chosen one
         assertEquals("S1001", shadowOf(all).getResultIntent().getStringExtra("sourceCode"));
         shadowOf(data).receiveResult(pick, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
         waitFor(() -> "0".equals(text(data, R.id.three_tv)));
         assertEquals("1", text(data, R.id.one_tv));
         assertEquals("0", text(data, R.id.two_tv));
+    }
+
+    private static int checkIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.select_img)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The on-sale page of the listings home, wherever it is nested. */
+    private static AlreadyGroundingFrgment onSaleTab(MainActivity main) {
+        return onSaleTab(main.getSupportFragmentManager().getFragments());
+    }
+
+    private static AlreadyGroundingFrgment onSaleTab(java.util.List<android.support.v4.app.Fragment> fragments) {
+        for (android.support.v4.app.Fragment f : fragments) {
+            if (f instanceof AlreadyGroundingFrgment && f.isAdded()) return (AlreadyGroundingFrgment) f;
+            AlreadyGroundingFrgment nested = f.isAdded() ? onSaleTab(f.getChildFragmentManager().getFragments()) : null;
+            if (nested != null) return nested;
+        }
+        return null;
+    }
+
+    @Test
+    public void tabRowsShowTheirPicturesAndAPendingRowShowsItsOwnStatusWhenReused() {
+        MainActivity main = StartTest.openMain();
+        RecyclerView pending = tab(main, R.id.rabtn_two, R.id.stay_grounding_recyclerview, 3);
+        View review = rowNamed(pending, "怀柔雁栖湖小院");
+
+        // a row that showed a listing under review, bound again to the draft, as the list does when it scrolls
+        RecyclerView.Adapter adapter = pending.getAdapter();
+        RecyclerView.ViewHolder reviewHolder = pending.getChildViewHolder(review);
+        RecyclerView.ViewHolder draftHolder = pending.getChildViewHolder(rowNamed(pending, "三圣乡花园小院"));
+        int reviewAt = reviewHolder.getAdapterPosition();
+        adapter.onBindViewHolder(reviewHolder, draftHolder.getAdapterPosition());
+        TextView draftButton = review.findViewById(R.id.go_amend_tv);
+        assertEquals("去完善", draftButton.getText().toString());
+        assertEquals(null, draftButton.getBackground());
+        tap(draftButton);
+        assertEquals("S1004", shadowOf(main).getNextStartedActivity().getStringExtra("sourceCode"));
+        // and the draft's row bound to the listing under review opens nothing
+        View draftRow = draftHolder.itemView;
+        adapter.onBindViewHolder(draftHolder, reviewAt);
+        assertEquals("审核中", ((TextView) draftRow.findViewById(R.id.go_amend_tv)).getText().toString());
+        tap(draftRow.findViewById(R.id.go_amend_tv));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        waitFor(() -> ((ImageView) draftRow.findViewById(R.id.iv_image)).getDrawable() != null); // its picture
+        RecyclerView offSale = tab(main, R.id.rabtn_three, R.id.already_soldout_recyclerview, 2);
+        View off = rowNamed(offSale, "延庆长城脚下民宿");
+        waitFor(() -> ((ImageView) off.findViewById(R.id.iv_image)).getDrawable() != null);
+    }
+
+    @Test
+    public void offlineTheListingsHomeShopDataAndListingPickerShowTheErrorAndAFailedPageLoadsLater() {
+        for (int i = 0; i < 102; i++) { // 105 on sale: two pages of 100
+            JsonObject copy = listing("S1003").deepCopy();
+            copy.addProperty("sourceCode", "SC" + i);
+            copy.addProperty("createDate", "2023-01-01 10:00:00");
+            server.store().table("sources").add(copy);
+        }
+        MainActivity main = StartTest.openMain();
+        RecyclerView onSale = tab(main, R.id.rabtn_one, R.id.already_grounding_recyclerview, 100);
+        server.offline();
+        StartTest.resume(main); // the counts and the three tabs load again, and fail
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已上架(105)", text(main, R.id.rabtn_one));
+        ShadowToast.reset();
+        onSaleTab(main).loadMore();
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, onSale.getAdapter().getItemCount());
+
+        StartTest.tapTab(main, "我的");
+        ShadowToast.reset();
+        MannageDataActivity data = StartTest.follow(main, main.findViewById(R.id.see_all_data), MannageDataActivity.class);
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        data.findViewById(R.id.see_all_houser).performClick();
+        StartTest.open(AllHouserActivity.class, shadowOf(data).getNextStartedActivityForResult().intent);
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
+                .edit().putString("apiBaseUrl", server.baseUrl()).commit(); // back online
+        onSaleTab(main).loadMore();
+        waitFor(() -> onSale.getAdapter().getItemCount() == 105); // page 2, not page 3
     }
 
     private static Dialog dialog() {

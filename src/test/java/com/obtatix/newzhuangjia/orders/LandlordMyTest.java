@@ -8,6 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
@@ -24,5 +25,13 @@ public class LandlordMyTest {
         MainActivity main = OrderScreens.landlordMy();
         assertEquals("李四", text(main, R.id.log_type));
         waitFor(() -> !text(main, R.id.exposure_tv).isEmpty()); // this month's figures came
+    }
+
+    @Test
+    public void offlineShowsTheUserAndTheNetworkError() {
+        server.offline();
+        MainActivity main = OrderScreens.landlordMy();
+        assertEquals("李四", text(main, R.id.log_type));
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -154,6 +154,11 @@ public class MannageDataActivity extends SwipeRefreshBaseActivity {
                             return;
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(recyclerView, throwable);
+                    }
                 });
 	}
 }

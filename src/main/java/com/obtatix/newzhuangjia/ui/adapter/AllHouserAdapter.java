@@ -69,9 +69,9 @@ public class AllHouserAdapter extends RecyclerView.Adapter<AllHouserAdapter.View
       // The icon is set in both branches, so a recycled holder never keeps the previous row's
       // icon.
       if (list.get(position).isSelect){
-            viewholder.selectImg.setImageResource(R.drawable.icon_check_default);
-        }else {
             viewholder.selectImg.setImageResource(R.drawable.icon_check);
+        }else {
+            viewholder.selectImg.setImageResource(R.drawable.icon_check_default);
         }
         }
 

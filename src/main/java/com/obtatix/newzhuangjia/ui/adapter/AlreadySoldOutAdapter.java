@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.AlreadySoldOutBean;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
@@ -38,6 +39,7 @@ public class AlreadySoldOutAdapter extends RecyclerView.Adapter<AlreadySoldOutAd
     }
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+        Glide.with(context).load(list.get(position).mainPic).into(viewHolder.imgbg);
         viewHolder.name.setText(list.get(position).sourceName);
 
         // An unmatched sourceType keeps the label the recycled holder last showed.

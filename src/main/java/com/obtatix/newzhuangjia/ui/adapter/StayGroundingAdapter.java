@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.StayGroundingBean;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
@@ -42,6 +43,7 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
+        Glide.with(context).load(list.get(position).mainPic).into(viewHolder.imgBg);
         // A null name is shown as empty text.
         if (list.get(position).sourceName == null) {
             viewHolder.houserName.setText("");
@@ -69,8 +71,11 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
 
         // Only this auditStatus code shows the progress bar and makes the button open the editor.
         // The other three codes hide the bar and show status text on a no_color background.
+        viewHolder.gomendTv.setOnClickListener(null);
         if ("449700270001".equals(list.get(position).auditStatus)) {
             viewHolder.gomendTv.setSelected(true);
+            viewHolder.gomendTv.setText("去完善");
+            viewHolder.gomendTv.setBackground(null);
             viewHolder.view_ly.setVisibility(View.VISIBLE);
 
             // step counts the steps that remain: "n" paints the first 6 - n segments color_FF6A00

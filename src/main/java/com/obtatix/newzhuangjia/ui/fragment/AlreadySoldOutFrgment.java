@@ -142,6 +142,12 @@ public class AlreadySoldOutFrgment extends SwipeRefreshBaseFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        setCancleState();
+                        // a failed load-more asks for the same page again next time
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        loadError(recyclerView, throwable);
                     }
                 });
 

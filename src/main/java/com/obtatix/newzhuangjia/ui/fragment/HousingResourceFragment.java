@@ -103,9 +103,9 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
         fragments.add(twoFragment);
         fragments.add(threeFrgment);
 
-        // Pages are created through the activity's fragment manager. FragmentPagerAdapter keeps
-        // the created pages there and reuses them by position.
-        viewPage.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // Pages are nested in this fragment through its child fragment manager. FragmentPagerAdapter
+        // keeps the created pages there and reuses them by position.
+        viewPage.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -220,6 +220,11 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
                             ToastUtil.show(rbResponse.msg);
                         }
                         Log.d("selectReleaseNum====", s);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(viewPage, throwable);
                     }
                 });
     }

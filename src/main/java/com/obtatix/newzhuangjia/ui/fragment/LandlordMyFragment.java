@@ -197,6 +197,11 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(exposureTv, throwable);
+                    }
                 });
     }
 }

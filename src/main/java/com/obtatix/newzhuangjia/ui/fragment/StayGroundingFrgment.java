@@ -129,7 +129,7 @@ public class StayGroundingFrgment extends SwipeRefreshBaseFragment {
                                 if (bean.list.size() < pageSize) {
                                     setLoadEnable(false);
                                 } else {
-                                    setLoadingMore(true);
+                                    setLoadEnable(true);
 
                                 }
                             }
@@ -138,6 +138,16 @@ public class StayGroundingFrgment extends SwipeRefreshBaseFragment {
                         }
                         Log.d("selectSourceByU2====", json);
 
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        setCancleState();
+                        // a failed load-more asks for the same page again next time
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        loadError(recyclerView, throwable);
                     }
                 });
     }
