@@ -1,9 +1,11 @@
 package com.obtatix.newzhuangjia.orders;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.R;
@@ -19,6 +21,7 @@ import com.obtatix.newzhuangjia.ui.activity.LandlordOrderActivity;
 import com.obtatix.newzhuangjia.ui.activity.ReplyEvaluationSuccessfulActivity;
 import com.obtatix.newzhuangjia.ui.activity.SeeMorePicAcitivity3;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
+import com.obtatix.newzhuangjia.ui.adapter.AllOrderAdapter;
 import com.obtatix.newzhuangjia.utils.AESUtils;
 
 import org.devio.takephoto.model.TImage;
@@ -27,7 +30,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +47,7 @@ import static com.obtatix.newzhuangjia.orders.OrderScreens.follow;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.row;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +65,45 @@ public class OrdersTest {
         RecyclerView tabs = a.findViewById(R.id.title_lv);
         waitFor(() -> true); // the screen's first loads answered, or one would land after the tab's
         row(tabs, position).performClick();
+    }
+
+    private static final String OFFLINE = "网络异常，请稍后重试";
+
+    /** Points the app back at the test's server after server.offline(). */
+    private void online() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
+                .edit().putString("apiBaseUrl", server.baseUrl()).commit();
+    }
+
+    /** The first row of the list whose status label reads type. */
+    private static View rowOf(RecyclerView rv, String type) {
+        for (int i = 0; i < count(rv); i++) {
+            if (type.equals(text(row(rv, i), R.id.order_type1))) return row(rv, i);
+        }
+        throw new AssertionError("no row " + type);
+    }
+
+    /** Taps v and waits for the network error toast. */
+    private static void tapOffline(View v) {
+        ShadowToast.reset();
+        click(v);
+        waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** What a row shows: its panels, and each label and button that shows, with its colour. */
+    private static String shown(View r) {
+        StringBuilder s = new StringBuilder();
+        for (int id : new int[]{R.id.pay_linerlayout, R.id.pic_ly, R.id.deposit_refund_rl}) {
+            s.append(r.findViewById(id).getVisibility()).append(' ');
+        }
+        int[] labels = r.findViewById(R.id.pay_linerlayout).getVisibility() == View.VISIBLE
+                ? new int[]{R.id.order_type1, R.id.order_type2, R.id.cancel_tv, R.id.go_pay_tv}
+                : new int[]{R.id.order_type1, R.id.order_type2};
+        for (int id : labels) {
+            TextView t = r.findViewById(id);
+            s.append(t.getVisibility() == View.VISIBLE ? t.getText() + "/" + Integer.toHexString(t.getCurrentTextColor()) : "gone").append(' ');
+        }
+        return s.toString();
     }
 
     /** From the launcher: the landlord's 我的, then 我的订单. */
@@ -112,6 +157,75 @@ public class OrdersTest {
         row(rv, 0).findViewById(R.id.yes_bun_tv).performClick();
         waitFor(() -> "449700180009".equals(status("D0009")));
         waitFor(() -> dialogMessage() != null && dialogMessage().contains("同意"));
+    }
+
+    @Test
+    public void loadMoreAfterAFailureAsksForTheSamePageAndResumeStartsOver() {
+        LandlordOrderActivity a = orders();
+        RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
+        waitFor(() -> count(rv) == 10);
+        server.offline();
+        a.loadMore();
+        waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+        online();
+        a.loadMore();
+        waitFor(() -> count(rv) == 14);
+        StartTest.resume(a);
+        waitFor(() -> count(rv) == 10);
+    }
+
+    @Test
+    public void aRecycledRowShowsWhatAFreshRowShows() {
+        LandlordOrderActivity a = orders();
+        RecyclerView rv = a.findViewById(R.id.fitment_order_recyclerview);
+        waitFor(() -> count(rv) == 10);
+        a.loadMore();
+        waitFor(() -> count(rv) == 14); // every status
+        AllOrderAdapter adapter = (AllOrderAdapter) rv.getAdapter();
+        String[] fresh = new String[14];
+        for (int i = 0; i < 14; i++) {
+            AllOrderAdapter.ViewHoder h = adapter.onCreateViewHolder(rv, 0);
+            adapter.onBindViewHolder(h, i);
+            fresh[i] = shown(h.itemView);
+        }
+        AllOrderAdapter.ViewHoder used = adapter.onCreateViewHolder(rv, 0);
+        for (int before = 0; before < 14; before++) {
+            for (int i = 0; i < 14; i++) {
+                adapter.onBindViewHolder(used, before);
+                adapter.onBindViewHolder(used, i);
+                assertEquals("row " + i + " after row " + before, fresh[i], shown(used.itemView));
+            }
+        }
+    }
+
+    @Test
+    public void offlineActionsAndScreensShowTheErrorAndTapsBeforeLoadingDoNothing() {
+        LandlordOrderActivity list = orders();
+        RecyclerView rv = list.findViewById(R.id.fitment_order_recyclerview);
+        waitFor(() -> count(rv) == 10);
+        list.loadMore();
+        waitFor(() -> count(rv) == 14);
+        server.offline();
+        // the rows' confirm, cancel and refund consent
+        tapOffline(rowOf(rv, "待确认").findViewById(R.id.go_pay_tv));
+        tapOffline(rowOf(rv, "待确认").findViewById(R.id.cancel_tv));
+        tapOffline(rowOf(rv, "退押金").findViewById(R.id.yes_bun_tv));
+
+        ShadowToast.reset();
+        LandLordOrderDetailsActivity d = follow(list, rowOf(rv, "待回复").findViewById(R.id.conten_ly), LandLordOrderDetailsActivity.class);
+        waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+        click(d.findViewById(R.id.call_service_img));
+        click(d.findViewById(R.id.phone_call_landlord_img));
+        click(d.findViewById(R.id.order_time_one_tv));
+        waitFor(() -> true);
+        assertNull(shadowOf(d).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tapOffline(d.findViewById(R.id.cancle_tv));
+        tapOffline(d.findViewById(R.id.affirm_tv));
+
+        LandLordReplyUserActivity r = follow(list, rowOf(rv, "待回复").findViewById(R.id.go_pay_tv), LandLordReplyUserActivity.class);
+        r.findViewById(R.id.video_pic).performClick();
+        assertNull(shadowOf(r).getNextStartedActivity());
     }
 
     @Test

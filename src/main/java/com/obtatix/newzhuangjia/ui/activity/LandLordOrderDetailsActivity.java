@@ -270,6 +270,7 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
                 getDistributionPhone();
                 break;
             case R.id.phone_call_landlord_img://联系房东
+                if (bean == null) return;
                 AppHelper.callPhone(bean.result.subscriber.phone);
                 break;
             case R.id.see_guest_phone://查看客人手机号
@@ -312,7 +313,8 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
             case R.id.order_time_one_tv://查看收入明细
                 Intent intent = new Intent(LandLordOrderDetailsActivity.this, IncomeAndExpensesDetailsActivity.class);
                 // The bill number comes from incomeIfor, which initView fills in only for the two
-                // income statuses.
+                // income statuses. Until the details have loaded the tap does nothing.
+                if (bean == null) return;
                 intent.putExtra("billNumber", bean.result.incomeIfor.billNumber);
                 startActivity(intent);
                 break;
@@ -351,6 +353,11 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
 
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(recyclerView, throwable);
+                    }
                 });
 
     }
@@ -379,6 +386,11 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
                             ToastUtil.show(rbResponse.msg);
 
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(recyclerView, throwable);
                     }
                 });
 
@@ -409,6 +421,11 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
 
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(recyclerView, throwable);
+                    }
                 });
 
     }
@@ -417,9 +434,10 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
 
     /**
      * Requests a middle number to connect the landlord (caller) with the booking user (answerer).
-     * It reads bean, so it relies on a detail response already being loaded.
+     * It reads bean, so it does nothing until a detail response has loaded.
      */
     private void getDistributionPhone() {
+        if (bean == null) return;
 
         APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> map = new HashMap<>();

@@ -147,9 +147,10 @@ public class LandLordReplyUserActivity extends SwipeRefreshBaseActivity {
         videoPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // bean is set only after a 1001 response. Until the evaluation has loaded the tap
+                // does nothing.
+                if (bean == null) return;
                 Intent intoVideo = new Intent(LandLordReplyUserActivity.this, VideoActivity.class);
-                // bean is set only after a 1001 response. This handler assumes the evaluation has
-                // loaded.
                 intoVideo.putExtra("videoUrl",bean.result.getCustomerEvaluate().getCustomerToHousingVideo());
                 startActivity(intoVideo);
             }

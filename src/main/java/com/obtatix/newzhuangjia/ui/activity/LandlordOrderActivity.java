@@ -179,13 +179,18 @@ public class LandlordOrderActivity extends SwipeRefreshBaseActivity {
                                     setLoadEnable(true);
                                 }
                             }
+                        } else if (pageNo > 1) {
+                            // A refused load-more steps the page back, so the next one asks for it
+                            // again.
+                            pageNo--;
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // On failure the refresh and load-more indicators are stopped so the user
-                        // can try again.
+                        // On failure the refresh and load-more indicators are stopped, and a
+                        // load-more steps the page back, so the user can try again.
+                        if (pageNo > 1) pageNo--;
                         dismiss();
                         setRefresh(false);          //刷新
                         setLoadingMore(false);
@@ -203,7 +208,7 @@ public class LandlordOrderActivity extends SwipeRefreshBaseActivity {
     @Override
     public void loadMore() {
         // The page number is advanced before the request, and the response handler then appends
-        // that page.
+        // that page, or steps it back if the request fails.
         pageNo++;
         getData();
     }

@@ -185,9 +185,12 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         viewHolder.orderMoneyTv.setText(mList.get(i).payPrice + "元");
         viewHolder.cancelTv.setVisibility(View.VISIBLE);
         viewHolder.orderType2.setVisibility(View.VISIBLE);
+        viewHolder.orderType1.setTextColor(mContext.getResources().getColor(R.color.color_FF6A00));
+        viewHolder.orderType2.setTextColor(mContext.getResources().getColor(R.color.color_FF6A00));
         // The constant is on the left of equals, so a null status matches no branch and sets
         // nothing. Every branch sets the visibility of payLiner, picLy and deposit_refund_rl
-        // because holders are recycled, so a new branch must set all three.
+        // because holders are recycled, so a new branch must set all three; the lines above
+        // reset the cancel button, the second label and both label colours for every bind.
         if ("449700180001".equals(mList.get(i).orderStatus)) {
             viewHolder.orderType1.setText("待支付");
             viewHolder.orderType2.setText("租户正在犹豫，快去沟通一下哦");
@@ -602,7 +605,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
-                });
+                }, throwable -> ToastUtil.show("网络异常，请稍后重试"));
 
     }
 
@@ -630,7 +633,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
-                });
+                }, throwable -> ToastUtil.show("网络异常，请稍后重试"));
     }
 
 
@@ -658,7 +661,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
-                });
+                }, throwable -> ToastUtil.show("网络异常，请稍后重试"));
     }
 
     /**
