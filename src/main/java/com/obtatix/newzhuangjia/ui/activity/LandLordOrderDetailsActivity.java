@@ -311,10 +311,10 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
                 }
                 break;
             case R.id.order_time_one_tv://查看收入明细
+                if (bean == null) return;
                 Intent intent = new Intent(LandLordOrderDetailsActivity.this, IncomeAndExpensesDetailsActivity.class);
                 // The bill number comes from incomeIfor, which initView fills in only for the two
-                // income statuses. Until the details have loaded the tap does nothing.
-                if (bean == null) return;
+                // income statuses.
                 intent.putExtra("billNumber", bean.result.incomeIfor.billNumber);
                 startActivity(intent);
                 break;
