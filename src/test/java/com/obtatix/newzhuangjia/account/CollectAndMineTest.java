@@ -22,6 +22,7 @@ import com.obtatix.newzhuangjia.ui.activity.URLDetailActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.LoginActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.ui.fragment.HouseCollectFragment;
+import com.obtatix.newzhuangjia.ui.fragment.MyFragment;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
 import org.junit.Rule;
@@ -38,6 +39,7 @@ import static com.obtatix.newzhuangjia.start.StartTest.resume;
 import static com.obtatix.newzhuangjia.start.StartTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tenant's 收藏 tab (favourite listings and landlords, history) and 我的 tab entries. */
@@ -167,6 +169,37 @@ public class CollectAndMineTest {
         URLDetailActivity page = open(URLDetailActivity.class, started[0]);
         assertEquals("安全中心保障", TestSupport.text(page, R.id.tv_title));
         assertEquals(value.getShareUrl(), shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void collectAndMyTabsOfflineShowTheNetworkError() {
+        TestSupport.login("U1001");
+        MainActivity main = openMain();
+        server.offline();
+        tapTab(main, "收藏"); // favourite listings and landlords
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        tapTab(main, "我的");
+        ShadowToast.reset();
+        main.findViewById(R.id.rl_4).performClick(); // 安全中心
+        TestSupport.waitFor(() -> true);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        main.findViewById(R.id.cut_type).performClick(); // 切换
+        TestSupport.waitFor(() -> true);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAnswerAfterMyTabIsGoneOpensNothing() {
+        MainActivity main = openMain();
+        tapTab(main, "我的");
+        Fragment my = find(main.getSupportFragmentManager(), MyFragment.class);
+        ShadowToast.reset();
+        main.findViewById(R.id.rl_4).performClick(); // 安全中心: the link is on its way
+        main.getSupportFragmentManager().beginTransaction().remove(my).commitNow();
+        TestSupport.waitFor(() -> true);
+        assertNull(nextStarted(main));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

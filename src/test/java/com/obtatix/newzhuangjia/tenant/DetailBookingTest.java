@@ -104,6 +104,17 @@ public class DetailBookingTest {
     }
 
     @Test
+    public void detailOfflineShowsTheNetworkError() {
+        MainActivity main = openMain();
+        waitFor(() -> count(main, R.id.lengthways_rv) == 2);
+        row(main, R.id.lengthways_rv, 1).performClick();
+        Intent toDetail = nextStarted(main);
+        server.offline();
+        open(SourceDetailActivity.class, toDetail);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void favouriteIsAddedThenRemoved() {
         TestSupport.login("U1001");
         SourceDetailActivity d = detail();
@@ -126,8 +137,11 @@ public class DetailBookingTest {
     public void picturesReviewPicturesAndVideo() {
         server.store().find("sources", "sourceCode", "S1001").addProperty("video", server.baseUrl() + "files/v.mp4");
         SourceDetailActivity d = detail();
-        ((SliderLayout) d.findViewById(R.id.slider)).getCurrentSlider().getView().performClick();
-        SeeMorePicAcitivity pics = open(SeeMorePicAcitivity.class, nextStarted(d));
+        SliderLayout slider = d.findViewById(R.id.slider);
+        slider.getCurrentSlider().getView().performClick();
+        Intent toPics = nextStarted(d);
+        assertEquals(slider.getCurrentPosition(), toPics.getIntExtra("clickPosition", -2)); // the slide tapped, from 0
+        SeeMorePicAcitivity pics = open(SeeMorePicAcitivity.class, toPics);
         assertTrue(text(pics, R.id.tv_index).matches("\\d/9")); // main, yard, living room, 3 rooms, balcony, 2 others
 
         row(d, R.id.pic_lv, 0).performClick(); // the review's pictures "eval_1.png|eval_2.png"

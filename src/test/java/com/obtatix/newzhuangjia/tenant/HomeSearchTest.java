@@ -25,6 +25,7 @@ import com.obtatix.newzhuangjia.ui.fragment.HomePageFragment;
 import com.obtatix.newzhuangjia.widget.EmptyRecyclerView;
 import com.obtatix.newzhuangjia.widget.FlowTagLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
+import static com.obtatix.newzhuangjia.start.StartTest.closeAll;
 import static com.obtatix.newzhuangjia.start.StartTest.nextStarted;
 import static com.obtatix.newzhuangjia.start.StartTest.open;
 import static com.obtatix.newzhuangjia.start.StartTest.openMain;
@@ -44,6 +46,7 @@ import static com.obtatix.newzhuangjia.tenant.TenantCalls.row;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.search;
 import static com.obtatix.newzhuangjia.tenant.TenantCalls.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,9 +121,13 @@ public class HomeSearchTest {
 
         tap(main, R.id.houser_number);
         Dialog counts = ShadowDialog.getLatestDialog();
+        counts.findViewById(R.id.subtract_tv).performClick(); // at 0: stays 0
         counts.findViewById(R.id.plus_tv).performClick();
         counts.findViewById(R.id.plus_tv).performClick();
+        assertTrue(counts.findViewById(R.id.subtract_tv).isClickable()); // above 0 it can be lowered again
+        counts.findViewById(R.id.house_number_jian).performClick();
         counts.findViewById(R.id.house_number_jia).performClick();
+        assertTrue(counts.findViewById(R.id.house_number_jian).isClickable());
         counts.findViewById(R.id.affirm_tv).performClick();
         assertEquals("2人1间", text(main, R.id.houser_number));
         tap(main, R.id.serch_tv);
@@ -175,6 +182,14 @@ public class HomeSearchTest {
         rows.performItemClick(null, 0, 0); // 可做饭, which both have
         features.findViewById(R.id.see_houser_tv).performClick();
         waitFor(() -> count(s, R.id.rv_search) == 2);
+        tap(s, R.id.sort_ly); // reopened: 可做饭 shows chosen, and a tap unchooses it
+        View again = popup().getContentView();
+        ListView rowsAgain = again.findViewById(R.id.mTowLv);
+        assertTrue(rowsAgain.isItemChecked(0));
+        rowsAgain.performItemClick(null, 0, 0);
+        assertFalse(rowsAgain.isItemChecked(0));
+        again.findViewById(R.id.see_houser_tv).performClick();
+        waitFor(() -> count(s, R.id.rv_search) == 2);
 
         tap(s, R.id.money_ly);
         PopupWindow money = popup();
@@ -200,6 +215,49 @@ public class HomeSearchTest {
         waitFor(() -> count(s, R.id.rv_search) == 1);
         row(s, R.id.rv_search, 0).performClick();
         assertEquals("S1001", nextStarted(s).getStringExtra("sourceCode"));
+    }
+
+    @Test
+    public void aNewKeywordAfterPagingShowsItsFirstPage() {
+        SearchActivity s = searchFromHome();
+        s.loadMore(); // the end of the list: page 2, empty
+        waitFor(() -> count(s, R.id.rv_search) == 2);
+        EditText input = s.findViewById(R.id.et_input);
+        input.setText("春熙路");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> count(s, R.id.rv_search) == 1);
+        row(s, R.id.rv_search, 0).performClick();
+        assertEquals("S1001", nextStarted(s).getStringExtra("sourceCode"));
+
+        s.loadMore();
+        input.setText("高新区");
+        tap(s, R.id.serch_img);
+        waitFor(() -> count(s, R.id.rv_search) == 1);
+        row(s, R.id.rv_search, 0).performClick();
+        assertEquals("S1002", nextStarted(s).getStringExtra("sourceCode"));
+    }
+
+    @Test
+    public void homeAndSearchOfflineShowTheNetworkError() {
+        server.offline();
+        MainActivity main = openMain();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap(main, R.id.serch_tv);
+        open(SearchActivity.class, nextStarted(main));
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedHomeAndSearchNoLongerTakeEvents() {
+        MainActivity main = openMain();
+        HomePageFragment home = home(main);
+        tap(main, R.id.serch_tv);
+        SearchActivity s = open(SearchActivity.class, nextStarted(main));
+        assertTrue(EventBus.getDefault().isRegistered(home) && EventBus.getDefault().isRegistered(s));
+        closeAll();
+        assertFalse(EventBus.getDefault().isRegistered(home));
+        assertFalse(EventBus.getDefault().isRegistered(s));
     }
 
     @Test

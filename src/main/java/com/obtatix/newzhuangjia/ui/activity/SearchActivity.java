@@ -263,6 +263,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                         ToastUtil.show("请输入内容");
                     } else {
                         searchKey = EtInput.getText().toString();
+                        pageNo = 1;
                         getData();
                     }
                     handled = true;
@@ -275,6 +276,9 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         Bundle bundle = data.getExtras();
         String startTimet = bundle.getString("startTime");
         String endTimet = bundle.getString("endTime");
@@ -367,6 +371,10 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                     } else {
                         ToastUtil.show(rbResponse.msg);
                     }
+                }, throwable -> {
+                    setCancleState();
+                    dismiss();
+                    loadError(recyclerView, throwable);
                 });
     }
 
@@ -385,6 +393,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
             searchKey = date;
         }
         if ("更多".equals(date)){
+            getHotSearchData();
             showNUmberPopup();
         }
 
@@ -437,6 +446,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                 keyStr="";
 
                 searchKey  = EtInput.getText().toString();
+                pageNo = 1;
                 getData();
                 break;
         }
@@ -634,6 +644,10 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         adapterd = new ListViewAdapter();
         mteSeowLv.setAdapter(adapterd);
         mteSeowLv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        // Rows chosen before show checked again when the popup reopens.
+        for (int i = 0; i < mData.size(); i++) {
+            mteSeowLv.setItemChecked(i, listName.contains(mData.get(i).defineCode));
+        }
         mteSeowLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -974,6 +988,12 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                         addressAdapter2.setData(listData2);
                     }
                 }, throwable -> dismiss());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -548,7 +548,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
                         }
                     }
 
-                });
+                }, throwable -> loadError(sliderLayout, throwable));
 
     }
 
@@ -1080,7 +1080,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         }
     }
 
-    private int clickPosition;
+    private int clickPosition = 1;
     @Bind(R.id.pic_lv)
     RecyclerView picLv;
 

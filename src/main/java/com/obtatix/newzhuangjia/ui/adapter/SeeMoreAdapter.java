@@ -55,10 +55,12 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
     @Override
     public void onBindViewHolder(@NonNull SeeMoreViewHolder seeMoreViewHolder, int position) {
         seeMoreViewHolder.nameView.setText(datas.get(position).businessName);
-        // Each business needs at least one product, because get(0) throws on an empty list.
-        datas.get(position).products.get(0).getName();
-        // entity is shared by every KeyWordAdapter's getCount, so the counts follow whichever row
-        // was bound or toggled last.
+        // A business with no products has no first product to read.
+        if (!datas.get(position).products.isEmpty()) {
+            datas.get(position).products.get(0).getName();
+        }
+        // entity follows whichever row was bound or toggled last; each KeyWordAdapter counts its
+        // own list.
         entity = datas.get(position);
         // A new tag adapter is made on every bind, and the local name hides the field, so the
         // click handler below works on this row's adapter.
@@ -85,8 +87,6 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
                 // click swaps the text and the adapter state together.
                 if (seeMoreViewHolder.openTv.getText().toString().equals("展开")) {
                     seeMoreViewHolder.openTv.setText("收起");
-                    // entity must point at this row before setOpen, because setOpen triggers
-                    // getCount, which reads entity's products.
                     entity = datas.get(position);
                     productAdapter.setOpen(true);
                 } else {
@@ -128,7 +128,7 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
     }
 
     /**
-     * An inner class, so getCount reads the outer entity field instead of its own list.
+     * The tags of one row: getCount and getView both read this row's own product list.
      */
     public class KeyWordAdapter extends BaseAdapter {
         private List<ProductEntity> mHistoryList = new ArrayList<>();
@@ -152,12 +152,12 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
             // Shows four tags at most while closed. With 7 products that gives 4 closed and 7
             // open; with 3 products it gives 3 either way.
             int count = 4;
-            if (entity.products.size() > 4) {
+            if (mHistoryList.size() > 4) {
                 if (mOpen) {
-                    count = entity.products.size();
+                    count = mHistoryList.size();
                 }
             } else {
-                count = entity.products.size();
+                count = mHistoryList.size();
             }
             return count;
         }
@@ -177,8 +177,6 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_search_history, null);
 
             TextView textView = view.findViewById(R.id.tv_tag);
-            // getView indexes mHistoryList while getCount is sized from entity, so both must hold
-            // the same product list or this read goes out of range.
             String t = mHistoryList.get(position).getName();
 
             textView.setText(t);

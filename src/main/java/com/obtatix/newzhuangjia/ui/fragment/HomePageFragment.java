@@ -352,6 +352,9 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         // Expects DateActivity to return extras startTime and endTime in a form
         // DateUtils.strToDate parses, plus an int number.
         Bundle bundle = data.getExtras();
@@ -407,6 +410,11 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(ftlHistory, throwable);
+                    }
                 });
     }
 
@@ -437,6 +445,11 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                         } else {
                             ToastUtil.show(rbResponse.msg);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(crosswise_recyclev, throwable);
                     }
                 });
     }
@@ -520,6 +533,13 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        dismiss();
+                        setCancleState();
+                        loadError(mRecyclerView, throwable);
+                    }
                 });
     }
 
@@ -584,7 +604,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
             @Override
             public void onClick(View view) {
                 numberRen++;
-                plusTv.setClickable(true);
+                subtractTv.setClickable(true);
                 numberTv.setText(numberRen+"");
             }
         });
@@ -604,7 +624,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
             @Override
             public void onClick(View view) {
                      numberHouse++;
-                    house_number_jia.setClickable(true);
+                    house_number_jian.setClickable(true);
                     house_number_tv.setText(""+numberHouse);
             }
         });
@@ -766,6 +786,22 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The repeating location client started by initLoc ends with the fragment.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+    }
 
     /**
      * Location updates arrive through AMapLocationClient's listener, not through these

@@ -115,6 +115,13 @@ public class HouseCollectFragment extends SwipeRefreshBaseFragment {
                         }
 
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        dismiss();
+                        setCancleState();
+                        loadError(recyclerView, throwable);
+                    }
                 });
     }
 

@@ -120,6 +120,13 @@ public class LandlordCollectFragmnet extends SwipeRefreshBaseFragment {
                         }
 
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        setRefresh(false);
+                        setLoadingMore(false);
+                        loadError(recyclerView, throwable);
+                    }
                 });
     }
 

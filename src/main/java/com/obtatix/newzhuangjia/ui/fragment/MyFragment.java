@@ -270,6 +270,10 @@ public class MyFragment extends SwipeRefreshBaseFragment {
                 .subscribe(new Action1<RBResponse>() {
                     @Override
                     public void call(RBResponse rbResponse) {
+                        // An answer that comes after the fragment left its activity opens nothing.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // The payload is AES-encrypted and is decrypted and logged before the code
                         // is checked.
                         String result = AESUtils.desAESCode(rbResponse.data);
@@ -301,6 +305,11 @@ public class MyFragment extends SwipeRefreshBaseFragment {
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(mNickName, throwable);
+                    }
                 });
     }
 
@@ -321,7 +330,9 @@ public class MyFragment extends SwipeRefreshBaseFragment {
                 .subscribe(new Action1<RBResponse>() {
                     @Override
                     public void call(RBResponse rbResponse) {
-
+                        if (!isAdded()) {
+                            return;
+                        }
                         String result = AESUtils.desAESCode(rbResponse.data);
                         Log.d("queryBrowseSources====", result);
                         if (rbResponse.code == 1001) {
@@ -341,6 +352,11 @@ public class MyFragment extends SwipeRefreshBaseFragment {
                             ToastUtil.show(rbResponse.msg);
                         }
 
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(mNickName, throwable);
                     }
                 });
     }
