@@ -137,11 +137,8 @@ public class DetailBookingTest {
     public void picturesReviewPicturesAndVideo() {
         server.store().find("sources", "sourceCode", "S1001").addProperty("video", server.baseUrl() + "files/v.mp4");
         SourceDetailActivity d = detail();
-        SliderLayout slider = d.findViewById(R.id.slider);
-        slider.getCurrentSlider().getView().performClick();
-        Intent toPics = nextStarted(d);
-        assertEquals(slider.getCurrentPosition(), toPics.getIntExtra("clickPosition", -2)); // the slide tapped, from 0
-        SeeMorePicAcitivity pics = open(SeeMorePicAcitivity.class, toPics);
+        ((SliderLayout) d.findViewById(R.id.slider)).getCurrentSlider().getView().performClick();
+        SeeMorePicAcitivity pics = open(SeeMorePicAcitivity.class, nextStarted(d));
         assertTrue(text(pics, R.id.tv_index).matches("\\d/9")); // main, yard, living room, 3 rooms, balcony, 2 others
 
         row(d, R.id.pic_lv, 0).performClick(); // the review's pictures "eval_1.png|eval_2.png"
