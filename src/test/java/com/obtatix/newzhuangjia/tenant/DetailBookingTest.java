@@ -104,6 +104,17 @@ public class DetailBookingTest {
     }
 
     @Test
+    public void detailOfflineShowsTheNetworkError() {
+        MainActivity main = openMain();
+        waitFor(() -> count(main, R.id.lengthways_rv) == 2);
+        row(main, R.id.lengthways_rv, 1).performClick();
+        Intent toDetail = nextStarted(main);
+        server.offline();
+        open(SourceDetailActivity.class, toDetail);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void favouriteIsAddedThenRemoved() {
         TestSupport.login("U1001");
         SourceDetailActivity d = detail();
