@@ -250,18 +250,19 @@ public class BedActivity extends SwipeRefreshBaseActivity {
         RoomBedTypeBean.SourceDTO.SourceRoomListDTO sourceRoomListBean = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO();
         List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO> SourceRoomBedList = new ArrayList<>();
         for (BedBeanNew mDatum : mData) {
-            sourceRoomListBean.setSourceCode(mDatum.getSourceCode());
+            sourceRoomListBean.setSourceCode(sourceCode);
             sourceRoomListBean.setRoomCode(mDatum.getRoomCode());
             ArrayList<BedBeanNew.BedBeanNewSelect> selectList = mDatum.getSelectList();
             // Groups with nothing chosen add no beds.
             for (BedBeanNew.BedBeanNewSelect bedBeanNewSelect : selectList) {
                 RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO SourceRoomBedListBean = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
                 SourceRoomBedListBean.setBedNum(bedBeanNewSelect.getBedNum());
-                // Each bed takes its room code from the room passed in, not from the group.
+                // Each bed takes its room code from the room passed in and its source code from the
+                // intent, not from the group.
                 SourceRoomBedListBean.setRoomCode(RoomListDTO.roomCode);
                 SourceRoomBedListBean.setBedSize(bedBeanNewSelect.getName());
                 SourceRoomBedListBean.setBedType(mDatum.getBedType());
-                SourceRoomBedListBean.setSourceCode(mDatum.getSourceCode());
+                SourceRoomBedListBean.setSourceCode(sourceCode);
                 SourceRoomBedList.add(SourceRoomBedListBean);
             }
         }

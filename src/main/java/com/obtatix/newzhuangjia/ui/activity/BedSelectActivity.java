@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Lets the user pick bed types, sizes and counts for one room. It restores the room's current beds
- * on open and builds the save parameters from a single shared bed record.
+ * on open and builds the save parameters with one bed record for each checked box.
  */
 public class BedSelectActivity extends SwipeRefreshBaseActivity {
 
@@ -295,20 +295,20 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
 
 
     /**
-     * The room list sent by saveData. Each save appends to it and nothing clears it.
+     * The room list sent by saveData. Each save empties it before adding the room.
      */
     private List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO> listData = new ArrayList<>();
     /**
-     * The bed records for the room being saved. saveData appends the shared record here on every
-     * call.
+     * The bed records for the room being saved. saveData rebuilds them from the checked boxes on
+     * every call.
      */
     private List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO> SourceRoomBedLis = new ArrayList<>();
     /**
      * This is a single shared record that the handlers write into. The prefill loop leaves it
      * pointing at the room's last bed entry. Checkbox events set size and type on whatever object
      * it points to at that moment. The big_bed_one plus and minus buttons and the big_bed_two
-     * minus button replace it with a new object. saveData sends only this object, so the last
-     * handler to touch it decides what is saved.
+     * minus button replace it with a new object. saveData does not send it: it builds one record
+     * for each checked box from that box's size and type and its row's count.
      */
     private RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO sourceRoomListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
 
@@ -363,7 +363,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
      */
     private RoomBedTypeBean.SourceDTO.SourceRoomListDTO RoomListDTO;
     /**
-     * Set only when the incoming room has no bed list.
+     * The incoming room's code, written back into the room and its beds on save.
      */
     private String roomCode = "";
     private String userCode = "";
@@ -422,10 +422,9 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
         Bundle roomBt = getIntent().getBundleExtra("roombean");
         RoomListDTO = (RoomBedTypeBean.SourceDTO.SourceRoomListDTO) roomBt.getSerializable("roomList");
 
-        // A room without a bed list counts as new. Only in that case is roomCode taken from the
-        // room and shown in a toast. When a list is present, roomCode keeps its initial value.
+        // A room without a bed list counts as new, and only then is its code shown in a toast.
+        roomCode = RoomListDTO.roomCode;
         if (RoomListDTO.sourceRoomBedList == null) {
-            roomCode = RoomListDTO.roomCode;
             ToastUtil.show("卧室" + roomCode);
         } else {
             // Walks every bed entry of the room and restores its checkbox, row visibility and
@@ -434,8 +433,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             for (int i = 0; i < RoomListDTO.sourceRoomBedList.size(); i++) {
 
                 // The shared record is reassigned on every pass. After the loop it is the last
-                // entry of the list, and that is the object saveData sends unless a later tap
-                // replaces it.
+                // entry of the list.
                 sourceRoomListDTO = RoomListDTO.sourceRoomBedList.get(i);
                 // Sizes are matched by exact string equality. An entry whose size matches none of
                 // the branches shows no row and leaves the counters unchanged. Two entries with
@@ -543,7 +541,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                         tu_kang_two_ly.setVisibility(View.VISIBLE);
                         tu_kang_two_number = sourceRoomListDTO.bedNum;
                         tu_kang_two_number_tv.setText("" + tu_kang_two_number);
-                    } else if ("1.8x1.8m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.8m".equals(sourceRoomListDTO.bedSize)) {
                         threeIsc = true;
                         tu_kang_three_ly.setVisibility(View.VISIBLE);
                         tu_kang_three_number = sourceRoomListDTO.bedNum;
@@ -626,19 +624,19 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                         bunk_bed_three_ly.setVisibility(View.VISIBLE);
                         bunk_bed_three_number = sourceRoomListDTO.bedNum;
                         bunk_bed_three_number_tv.setText("" + bunk_bed_three_number);
-                    } else if ("0.9x1.9m(上床),1.2x1.9".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1x1.9m".equals(sourceRoomListDTO.bedSize)) {
                         sixIsd = true;
                         bank_bed_four_tv.setChecked(sixIsd);
                         bunk_bed_four_ly.setVisibility(View.VISIBLE);
                         bunk_bed_four_number = sourceRoomListDTO.bedNum;
                         bunk_bed_four_number_tv.setText("" + bunk_bed_four_number);
-                    } else if ("1.35x1.9m(上床),1.5x1.9m(下床)".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1.35x1.9m(上床),1.5x1.".equals(sourceRoomListDTO.bedSize)) {
                         sixIse = true;
                         bank_bed_five_tv.setChecked(sixIse);
                         bunk_bed_five_ly.setVisibility(View.VISIBLE);
                         bunk_bed_five_number = sourceRoomListDTO.bedNum;
                         bunk_bed_five_number_tv.setText("" + bunk_bed_five_number);
-                    } else if ("1.2x1.9".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1.2x1.9m".equals(sourceRoomListDTO.bedSize)) {
                         sixIsf = true;
                         bank_bed_six_tv.setChecked(sixIsf);
                         bunk_bed_six_ly.setVisibility(View.VISIBLE);
@@ -726,21 +724,71 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
         if (!"0".equals(type)) {
             param.put("sourceCode", sourceCode);
         }
-        // Both lists are fields and nothing clears them, so every call appends again. After two
-        // taps on save, SourceRoomBedLis holds two records and listData holds the same RoomListDTO
-        // twice.
-        SourceRoomBedLis.add(sourceRoomListDTO);
-        // roomCode is only read from the room when it arrived without a bed list. In the other
-        // case this call writes the field's initial value into the room.
+        // Both lists are fields, so they are emptied first: every call sends the room once, with one
+        // record for each checked box, group by group.
+        SourceRoomBedLis.clear();
+        listData.clear();
+        addBed(big_bed_rbt_one, "2x1.8m", "449700130001", big_bed_one_number);
+        addBed(big_bed_rbt_two, "2x1.5m", "449700130001", big_bed_two_number);
+        addBed(big_bed_rbt_three, "1.8x1.5m", "449700130001", big_bed_three_number);
+        addBed(big_bed_rbt_four, "2x2m", "449700130001", big_bed_four_number);
+        addBed(big_bed_rbt_five, "2x1.6m", "449700130001", big_bed_five_number);
+        addBed(big_bed_rbt_six, "2.2x2.2m", "449700130001", big_bed_six_number);
+        addBed(little_bed_rbt_one, "2x1m", "449700130002", little_bed_one_number);
+        addBed(little_bed_rbt_two, "2x1.2m", "449700130002", little_bed_two_number);
+        addBed(little_bed_rbt_three, "1.9x1.2m", "449700130002", little_bed_three_number);
+        addBed(little_bed_rbt_four, "2x0.8m", "449700130002", little_bed_four_number);
+        addBed(little_bed_rbt_five, "2x1.35m", "449700130002", little_bed_five_number);
+        addBed(little_bed_rbt_six, "2x1.1m", "449700130002", little_bed_six_number);
+        addBed(little_bed_rbt_seven, "2x1.3m", "449700130002", little_bed_seven_number);
+        addBed(tu_kang_rbt_one, "大通铺", "449700130003", tu_kang_one_number);
+        addBed(tu_kang_rbt_two, "2x1.5m", "449700130003", tu_kang_two_number);
+        addBed(tu_kang_rbt_three, "2x1.8m", "449700130003", tu_kang_three_number);
+        addBed(tu_kang_rbt_four, "2.2x2.2m", "449700130003", tu_kang_four_number);
+        addBed(armchair_one, "2x1.2m", "449700130004", armchair_number);
+        addBed(mattress_rbt_one, "2x1.2m", "449700130005", mattress_one_number);
+        addBed(mattress_rbt_two, "2x1.5m", "449700130005", mattress_two_number);
+        addBed(mattress_rbt_three, "2x1.8m", "449700130005", mattress_three_number);
+        addBed(crib_one, "1.5x1m", "449700130006", crib_number);
+        addBed(crib_two_one, "1.8x1.2(1)m", "449700130007", crib_two_number);
+        addBed(bank_bed_one_tv, "0.9x1.9m(上床),1.2x1.9", "449700130008", bunk_bed_one_number);
+        addBed(bank_bed_two_tv, "0.9x1.9m", "449700130008", bunk_bed_two_number);
+        addBed(bank_bed_three_tv, "1.2x1.9m(上床),1.5x1.9", "449700130008", bunk_bed_three_number);
+        addBed(bank_bed_four_tv, "1x1.9m", "449700130008", bunk_bed_four_number);
+        addBed(bank_bed_five_tv, "1.35x1.9m(上床),1.5x1.", "449700130008", bunk_bed_five_number);
+        addBed(bank_bed_six_tv, "1.2x1.9m", "449700130008", bunk_bed_six_number);
+        addBed(two_armchair_one, "2x1.5m", "449700130009", two_armchair_number);
+        addBed(tatami_rbt_one, "大通铺", "449700130010", tatami_one_number);
+        addBed(tatami_rbt_two, "2x1.5m", "449700130010", tatami_two_number);
+        addBed(tatami_rbt_three, "2x1.2m", "449700130010", tatami_three_number);
+        addBed(tatami_rbt_four, "2x1.8m", "449700130010", tatami_four_number);
+        addBed(round_bed_rbt_one, "直径2m", "449700130011", round_bed_one_number);
+        addBed(round_bed_rbt_two, "直径2.2m", "449700130011", round_bed_two_number);
+        // The room keeps the code it arrived with.
         RoomListDTO.setRoomCode(roomCode);
-        // The bed list the room arrived with is replaced by SourceRoomBedLis, which holds only
-        // what saveData has appended. Incoming entries other than the current shared record are
-        // therefore not in the parameters.
+        // The bed list the room arrived with is replaced by SourceRoomBedLis, which holds the
+        // checked boxes' records.
         RoomListDTO.setSourceRoomBedList(SourceRoomBedLis);
         listData.add(RoomListDTO);
         param.put("sourceRoomBedList", listData);
         Log.d("parms", "sourceRoomList" + listData);
         APIService service = (APIService) new APIFactory().create(APIService.class);
+    }
+
+    /**
+     * Adds a bed record for a checked box, with the row's size, type and count, the room's code
+     * and the source code, as BedActivity builds its beds. An unchecked box adds nothing.
+     */
+    private void addBed(CheckBox box, String bedSize, String bedType, int bedNum) {
+        if (box.isChecked()) {
+            RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO bed = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
+            bed.setBedNum(bedNum);
+            bed.setRoomCode(roomCode);
+            bed.setBedSize(bedSize);
+            bed.setBedType(bedType);
+            bed.setSourceCode(sourceCode);
+            SourceRoomBedLis.add(bed);
+        }
     }
 
     /**
@@ -817,8 +865,8 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                 sourceRoomListDTO.setBedType("449700130001");
                 sourceRoomListDTO.setRoomCode(roomCode);
                 break;
-            // From here on, the plus and minus cases change only the counter and its label. The
-            // record that saveData sends is not updated by them.
+            // From here on, the plus and minus cases change only the counter and its label. saveData
+            // reads the counter into the row's record.
             case R.id.big_bed_two_add:
                 big_bed_two_number++;
                 big_bed_two_number_tv.setText("" + big_bed_two_number);
@@ -1357,8 +1405,8 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
         // tracks the box while each change raises exactly one event. CompoundButton.setChecked
         // with the state the box already has raises no event, so the flag would not move.
         switch (compoundButton.getId()) {
-            // Checking this box only shows the row. The size and type for 2x1.8m reach the record
-            // through the big_bed_one plus button, not through this box.
+            // Checking this box only shows the row. saveData gives the checked row's record its size
+            // 2x1.8m and type.
             case R.id.big_bed_rbt_one:
                 // A true flag means the box was unchecked before this event.
                 if (oneIsa) {
@@ -1676,9 +1724,9 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                     sourceRoomListDTO.setBedType(null);
                 }
                 break;
-            // The prefill in onCreate matches the stored bedSize against its own copies of these
-            // size strings. If a size changes here, it must change there as well, or the row will
-            // not be restored when the screen opens.
+            // saveData stores its own copies of these size strings, and the prefill in onCreate
+            // matches the stored bedSize against its copies. If a size changes here, it must change
+            // in both, or the row will not be restored when the screen opens.
             case R.id.bank_bed_one_tv:
                 if (sixIsa) {
                     sixIsa = false;
@@ -1740,6 +1788,8 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                 } else {
                     sixIse = true;
                     bunk_bed_five_ly.setVisibility(View.GONE);
+                    sourceRoomListDTO.setBedSize(null);
+                    sourceRoomListDTO.setBedType(null);
                 }
                 break;
             case R.id.bank_bed_six_tv:

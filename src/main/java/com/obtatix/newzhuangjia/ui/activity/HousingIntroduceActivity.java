@@ -1,6 +1,7 @@
 package com.obtatix.newzhuangjia.ui.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -281,7 +282,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
 
     /**
      * Reopening shows the current counts, because the number views are refreshed from the fields
-     * on every call.
+     * on every call. Closing the dialog without confirming puts back the counts it opened with.
      */
     private void showDialogWindow2() {
         if (mChooseDialog2 == null) {
@@ -314,7 +315,18 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         fourNumberTv.setText(fourNumber + "");
         fiveNumberTv.setText(fiveNumber + "");
         sixNumberTv.setText(sixNumber + "");
-
+        final int[] shown = {oneNumber, twoNumber, threeNumber, fourNumber, fiveNumber, sixNumber};
+        mChooseDialog2.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                oneNumber = shown[0];
+                twoNumber = shown[1];
+                threeNumber = shown[2];
+                fourNumber = shown[3];
+                fiveNumber = shown[4];
+                sixNumber = shown[5];
+            }
+        });
 
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -479,7 +491,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         iv_close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mChooseDialog2.dismiss();
+                mChooseDialog2.cancel();
             }
         });
         mChooseDialog2.getWindow().setWindowAnimations(R.style.AnimationDialog);
@@ -618,6 +630,11 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                 }
                 Log.d("selectSourc====", s);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadError(recycler, throwable);
+            }
         });
     }
 
@@ -754,7 +771,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
 
     /**
      * The facing choice is kept in orientationStr as soon as a row is tapped. The label only
-     * changes when the done button is pressed.
+     * changes when the done button is pressed; cancelling puts back the facing it opened with.
      */
     private void showDialogWindow5() {
         selectDefine2();
@@ -770,6 +787,13 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         ListviewAdapter adapter = new ListviewAdapter(this, orientationData, orientationLv);
         orientationLv.setAdapter(adapter);
         orientationLv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        final String shownFacing = orientationStr;
+        mChooseDialog5.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                orientationStr = shownFacing;
+            }
+        });
         orientationLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -782,7 +806,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         cancelTv5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mChooseDialog5.dismiss();
+                mChooseDialog5.cancel();
             }
         });
         accomplishTv5.setOnClickListener(new View.OnClickListener() {
@@ -801,7 +825,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
 
     /**
      * Both lists map row index to floor number. Row 0 of the first list is the basement, so it
-     * gives -1.
+     * gives -1. Cancelling puts back the floors the dialog opened with.
      */
     private void showDialogWindow6() {
         selectDefine2();
@@ -820,6 +844,14 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         ListviewAdapter adapter2 = new ListviewAdapter(this, floorData2, floor_lv2);
         floor_lv1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         floor_lv2.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        final int shownFloor1 = floor1, shownFloor2 = floor2;
+        mChooseDialog6.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                floor1 = shownFloor1;
+                floor2 = shownFloor2;
+            }
+        });
         floor_lv1.setAdapter(adapter1);
         floor_lv2.setAdapter(adapter2);
         floor_lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -866,7 +898,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         cancelTv6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mChooseDialog6.dismiss();
+                mChooseDialog6.cancel();
             }
         });
         mChooseDialog6.getWindow().setWindowAnimations(R.style.AnimationDialog);
@@ -876,7 +908,8 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
     }
 
     /**
-     * Fills the form from the saved step. Nothing is shown on failure apart from a log entry.
+     * Fills the form from the saved step. A refused answer is only logged; a failed request shows
+     * the network error toast.
      */
     private void findStepSourceDetail() {
         HashMap<String, Object> param = new HashMap<>();
@@ -907,6 +940,11 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                 } else {
                     Log.d("fanhui==", rbResponse.msg);
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadError(recycler, throwable);
             }
         });
     }
@@ -1018,7 +1056,8 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
     }
 
     /**
-     * One row per bedroom. Tapping a row opens BedActivity with that room and its index.
+     * One row per bedroom. Tapping a row opens BedActivity with that room, its index and the
+     * listing's sourceCode.
      */
     public class NumberHouseAdapter extends RecyclerView.Adapter<NumberHouseAdapter.ViewHolder> {
         private Context context;
@@ -1077,6 +1116,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                     sourceRoomBedListDTO = list.get(pos);
                     Bundle bundle = new Bundle();
                     Intent intent = new Intent(context, BedActivity.class);
+                    intent.putExtra("sourceCode", sourceCode);
                     bundle.putSerializable("roomList", sourceRoomBedListDTO);
                     bundle.putInt("position", pos);
                     intent.putExtra("roombean", bundle);

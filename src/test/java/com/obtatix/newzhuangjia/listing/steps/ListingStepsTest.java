@@ -1,13 +1,18 @@
 package com.obtatix.newzhuangjia.listing.steps;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
 import com.obtatix.newzhuangjia.listing.ListingHomeTest;
 import com.obtatix.newzhuangjia.start.StartTest;
+import com.obtatix.newzhuangjia.ui.activity.BedActivity;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
 import com.obtatix.newzhuangjia.ui.activity.HousingIntroduceActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
@@ -19,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The rooms and beds of a listing's introduction (the whole wizard runs in ListingHomeTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +71,63 @@ public class ListingStepsTest {
         waitFor(() -> rooms.getChildCount() == 2);
         assertEquals("", bedLabel(rooms, 1));
         assertEquals("大床2x1.8m1张", bedLabel(rooms, 0));
+    }
+
+    /** The introduction of the landlord's pending listing 三圣乡花园小院 (S1004: 2 rooms, facing 南, floor 1/2), loaded. */
+    private static HousingIntroduceActivity introduction() {
+        Intent intent = new Intent().putExtra("sourceCode", "S1004").putExtra("type", "1");
+        return StartTest.open(HousingIntroduceActivity.class, intent);
+    }
+
+    @Test
+    public void offlineTheIntroductionShowsTheNetworkErrorWhenItLoadsAndSaves() {
+        server.offline();
+        HousingIntroduceActivity form = introduction();
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tap(form.findViewById(R.id.save_tv));
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void pickersClosedUnconfirmedSaveNothingAndNewBedsCarryTheListingsCode() {
+        HousingIntroduceActivity form = introduction();
+        RecyclerView rooms = form.findViewById(R.id.number_houser_rcycle);
+        waitFor(() -> "大床2x1.8m1张".equals(bedLabel(rooms, 1)));
+        tap(form.findViewById(R.id.two_tv));
+        Dialog counts = dialog();
+        tap(counts.findViewById(R.id.one_add));
+        tap(counts.findViewById(R.id.finish_back_img));
+        tap(form.findViewById(R.id.orientation_tv));
+        Dialog facing = dialog();
+        ((ListView) facing.findViewById(R.id.orientation_lv)).performItemClick(null, 3, 3);
+        tap(facing.findViewById(R.id.cancel_tv));
+        tap(form.findViewById(R.id.floor_tv));
+        Dialog floors = dialog();
+        ((ListView) floors.findViewById(R.id.floor_lv1)).performItemClick(null, 5, 5);
+        tap(floors.findViewById(R.id.cancel_tv));
+        // a single bed (2x1m, 1) added to the first room, whose beds had none of that kind
+        BedActivity beds = StartTest.follow(form, row(rooms, 0).findViewById(R.id.item_ly), BedActivity.class);
+        RecyclerView groups = beds.findViewById(R.id.bed_recycle);
+        tap(row(row(groups, 1).findViewById(R.id.recyclerView), 0).findViewById(R.id.title));
+        tap(row(row(groups, 1).findViewById(R.id.recyclerViewSelect), 0).findViewById(R.id.jia));
+        tap(beds.findViewById(R.id.save_tv));
+        waitFor(() -> "单人床2x1m1张".equals(bedLabel(rooms, 0)));
+        tap(form.findViewById(R.id.save_tv));
+        waitFor(form::isFinishing);
+
+        JsonObject saved = server.store().find("sources", "sourceCode", "S1004");
+        assertEquals("2", saved.get("roomNum").getAsString());
+        assertEquals(2, saved.getAsJsonArray("sourceRoomList").size());
+        assertEquals("南", saved.get("facing").getAsString());
+        assertEquals("1/2", saved.get("presentStorey").getAsString() + "/" + saved.get("allStorey").getAsString());
+        StringBuilder codes = new StringBuilder();
+        for (JsonElement bed : saved.getAsJsonArray("sourceRoomList").get(0).getAsJsonObject().getAsJsonArray("sourceRoomBedList")) {
+            JsonObject b = bed.getAsJsonObject();
+            codes.append(b.get("bedSize").getAsString()).append(':').append(b.get("sourceCode")).append(' ');
+        }
+        assertEquals("2x1.8m:\"S1004\" 2x1m:\"S1004\" ", codes.toString());
     }
 
     /** The text of the last bed of a room row, "" while it has none. */
