@@ -315,6 +315,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         fourNumberTv.setText(fourNumber + "");
         fiveNumberTv.setText(fiveNumber + "");
         sixNumberTv.setText(sixNumber + "");
+
         final int[] shown = {oneNumber, twoNumber, threeNumber, fourNumber, fiveNumber, sixNumber};
         mChooseDialog2.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -327,6 +328,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                 sixNumber = shown[5];
             }
         });
+
 
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
