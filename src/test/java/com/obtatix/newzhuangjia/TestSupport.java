@@ -73,6 +73,11 @@ public final class TestSupport {
             return server.store();
         }
 
+        /** Points the app back at this server after offline(). */
+        public void online() {
+            pointAppAt(server);
+        }
+
         /** Points the app at a loopback port where nothing listens: its next requests fail as with no network. */
         public void offline() {
             try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {

@@ -2,7 +2,6 @@ package com.obtatix.newzhuangjia.listing;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -52,7 +51,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,14 +136,19 @@ public class ListingHomeTest {
         return rv;
     }
 
-    @Test
-    public void overviewShowsTheListingOpensItsPartsAndTakesItOffSale() {
-        for (int i = 0; i < 102; i++) { // 105 on sale: two pages of 100
+    /** 105 listings on sale: two pages of 100. */
+    private void hundredAndFiveOnSale() {
+        for (int i = 0; i < 102; i++) {
             JsonObject copy = listing("S1003").deepCopy();
             copy.addProperty("sourceCode", "SC" + i);
             copy.addProperty("createDate", "2023-01-01 10:00:00");
             server.store().table("sources").add(copy);
         }
+    }
+
+    @Test
+    public void overviewShowsTheListingOpensItsPartsAndTakesItOffSale() {
+        hundredAndFiveOnSale();
         MainActivity main = StartTest.openMain();
         RecyclerView onSale = tab(main, R.id.rabtn_one, R.id.already_grounding_recyclerview, 100);
         onSaleTab(main).loadMore();
@@ -292,12 +295,7 @@ public class ListingHomeTest {
 
     @Test
     public void offlineTheListingsHomeShopDataAndListingPickerShowTheErrorAndAFailedPageLoadsLater() {
-        for (int i = 0; i < 102; i++) { // 105 on sale: two pages of 100
-            JsonObject copy = listing("S1003").deepCopy();
-            copy.addProperty("sourceCode", "SC" + i);
-            copy.addProperty("createDate", "2023-01-01 10:00:00");
-            server.store().table("sources").add(copy);
-        }
+        hundredAndFiveOnSale();
         MainActivity main = StartTest.openMain();
         RecyclerView onSale = tab(main, R.id.rabtn_one, R.id.already_grounding_recyclerview, 100);
         server.offline();
@@ -318,8 +316,7 @@ public class ListingHomeTest {
         StartTest.open(AllHouserActivity.class, shadowOf(data).getNextStartedActivityForResult().intent);
         waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
-                .edit().putString("apiBaseUrl", server.baseUrl()).commit(); // back online
+        server.online();
         onSaleTab(main).loadMore();
         waitFor(() -> onSale.getAdapter().getItemCount() == 105); // page 2, not page 3
     }

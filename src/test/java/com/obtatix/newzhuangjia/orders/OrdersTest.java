@@ -1,6 +1,5 @@
 package com.obtatix.newzhuangjia.orders;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,12 +67,6 @@ public class OrdersTest {
     }
 
     private static final String OFFLINE = "网络异常，请稍后重试";
-
-    /** Points the app back at the test's server after server.offline(). */
-    private void online() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
-                .edit().putString("apiBaseUrl", server.baseUrl()).commit();
-    }
 
     /** The first row of the list whose status label reads type. */
     private static View rowOf(RecyclerView rv, String type) {
@@ -167,7 +160,7 @@ public class OrdersTest {
         server.offline();
         a.loadMore();
         waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
-        online();
+        server.online();
         a.loadMore();
         waitFor(() -> count(rv) == 14);
         StartTest.resume(a);
