@@ -1,6 +1,7 @@
 package com.obtatix.newzhuangjia.listing;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +26,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +41,7 @@ import java.util.ArrayList;
 import static com.obtatix.newzhuangjia.TestSupport.text;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +112,51 @@ public class CertificationTest {
         image.setCompressPath(f.getPath());
         images.add(image);
         return new TResult(images);
+    }
+
+    @Test
+    public void aFailedUploadIsNotSavedAsAPictureNorAProvinceLeftWithoutACityWithTheOldCity() throws Exception {
+        LawfulOperationPersonageActivity a = openFromHub();
+        assertEquals("北京市北京市", text(a, R.id.chenge_area));
+        tap(a.findViewById(R.id.type_ly));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.unit_tv));
+        ((EditText) a.findViewById(R.id.company_name)).setText("王五民宿有限公司");
+        ((EditText) a.findViewById(R.id.social_credit_code)).setText("91510100MA0000000X");
+        RecyclerView grid = a.findViewById(R.id.rv_one);
+        tap(row(grid, 0));
+        server.offline();
+        a.takeSuccess(picture());
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
+                .edit().putString("apiBaseUrl", server.baseUrl()).commit(); // the network is back
+
+        tap(a.findViewById(R.id.chenge_area));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView areas = d.findViewById(R.id.recyclerView);
+        waitFor(() -> areas.getAdapter().getItemCount() == 4);
+        tap(row(areas, 0)); // 四川省, then the dialog is closed before a city is picked
+        waitFor(() -> areas.getAdapter().getItemCount() == 3);
+        tap(d.findViewById(R.id.iv_back));
+
+        tap(a.findViewById(R.id.save_tv));
+        waitFor(a::isFinishing);
+        JsonObject row = server.store().find("sources", "sourceCode", "S2002");
+        assertEquals("四川省", row.get("provinceName").getAsString());
+        assertEquals("", row.get("cityCode").getAsString());
+        assertEquals("", row.getAsJsonObject("sourceAttestation").get("sourcePaperPic").getAsString());
+    }
+
+    @Test
+    public void answersArrivingAfterTheScreenClosedAreDropped() {
+        TestSupport.login("U2001"); // a saved aptitude, whose licence picture the detail loads
+        Intent intent = new Intent().putExtra("sourceCode", "S1001").putExtra("type", "1");
+        ActivityController<LawfulOperationPersonageActivity> c;
+        synchronized (server.store()) { // the server answers once the screen has closed
+            c = Robolectric.buildActivity(LawfulOperationPersonageActivity.class, intent).setup();
+            c.pause().stop().destroy();
+        }
+        waitFor(() -> true);
+        assertFalse("土地证/房产证".equals(text(c.get(), R.id.card_type_tv)));
     }
 
     @Test

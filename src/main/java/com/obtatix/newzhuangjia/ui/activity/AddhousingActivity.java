@@ -99,9 +99,12 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
     public void Onclick(View view) {
         switch (view.getId()) {
             // This case and position_start_tv open the same screen with the same extras. Both read
-            // bean, which is set only by a successful detail response, so they rely on that
-            // response having arrived.
+            // bean, which is set only by a successful detail response, so until that response has
+            // arrived they do nothing.
             case R.id.location_ly://地址定位
+                if (bean == null) {
+                    return;
+                }
                 Intent intent1 = new Intent(this, WritePipeActivity1.class);
                 intent1.putExtra("sourceCode", sourceCode);
                 intent1.putExtra("endtitle",bean.source.getDetailAddress());
@@ -111,6 +114,9 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.position_start_tv://地址定位
+                if (bean == null) {
+                    return;
+                }
                 Intent intent6 = new Intent(this, WritePipeActivity1.class);
                 intent6.putExtra("sourceCode", sourceCode);
                 intent6.putExtra("endtitle",bean.source.getDetailAddress());
@@ -196,6 +202,11 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
 
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(recyclerView, throwable);
+                    }
                 });
     }
     /**
@@ -226,6 +237,11 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
                         } else {
                             Log.d("fanhui==",rbResponse.msg);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(recyclerView, throwable);
                     }
                 });
     }

@@ -107,8 +107,8 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
     }
 
     /**
-     * The position, submit and sold-out branches read bean.source. They rely on
-     * findStepSourceDetail having succeeded at least once.
+     * The position, submit and sold-out branches read bean.source. They do nothing until
+     * findStepSourceDetail has succeeded at least once.
      */
     @OnClick({R.id.back_img, R.id.sold_out_tv, R.id.position_ly, R.id.submit_tv, R.id.go_money_ly, R.id.fwzk_ly, R.id.services_ly, R.id.describe_ly,R.id.see_more_rl,R.id.authentication_ly,R.id.preview_tv,R.id.call_sever})
     public void Onclick(View view) {
@@ -126,6 +126,9 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
 
                 break;
             case R.id.position_ly:   //位置信息
+                if (bean == null) {
+                    return;
+                }
                 Intent intene = new Intent(CompileHouseActivity.this,WritePipeActivity1.class);
                 intene.putExtra("sourceCode",sourceCode);
                 intene.putExtra("endtitle", bean.source.getDetailAddress());
@@ -159,6 +162,9 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.submit_tv:   //提交审核
+                if (bean == null) {
+                    return;
+                }
                 // The audit request is only sent for these two status codes. For any other status
                 // the click does nothing and shows no message.
                 if("449700270004".equals(bean.source.getAuditStatus()) || "449700270005".equals(bean.source.getAuditStatus())){
@@ -170,6 +176,9 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                 AppHelper.callPhone();
                 break;
             case R.id.sold_out_tv:   //下架源头
+                if (bean == null) {
+                    return;
+                }
                 // The off-shelf request is only sent when the status equals this code. Otherwise
                 // only a toast is shown.
                 if("449700270003".equals(bean.source.getAuditStatus())){
@@ -223,6 +232,11 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(picRv, throwable);
+                    }
                 });
 
     }
@@ -249,6 +263,11 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                         }else{
                             ToastUtil.show(rbResponse.msg);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(picRv, throwable);
                     }
                 });
 
@@ -278,6 +297,11 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                         }else{
                             ToastUtil.show(rbResponse.msg);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(picRv, throwable);
                     }
                 });
 

@@ -210,6 +210,11 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
                 }
                 Log.d("selectSourc====", str);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadError(remarksEt, throwable);
+            }
         });
     }
 
@@ -229,7 +234,7 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
         HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("parentCode", "44970014");
           Observable<RBResponse> observable = apiService.selectDefine(AppHelper.enCodeParamForRetrofit(paramsMap), App.deviceId, AppHelper.getVersionName(), App.phoneType
-                  , App.requestType,SPUitl.getLocalUser().getUser().getUserCode());
+                  , App.requestType,userCode);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(rbResponse -> {
             if (rbResponse.code == 1001) {
@@ -268,6 +273,11 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
                 } else {
                     ToastUtil.show(rbResponse.msg);
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadError(remarksEt, throwable);
             }
         });
     }

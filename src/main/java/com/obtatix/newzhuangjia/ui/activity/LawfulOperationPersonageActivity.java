@@ -205,7 +205,7 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
         HashMap<String, Object> param = new HashMap<>();
         param.put("sourceCode", sourceCode);
         APIService api = new APIFactory().create(APIService.class);
-        api.findStepSourceDetail(AppHelper.enCodeParamForRetrofitObject(param),
+        Subscription subscription = api.findStepSourceDetail(AppHelper.enCodeParamForRetrofitObject(param),
                         App.deviceId,
                         AppHelper.getVersionName(),
                         App.phoneType,
@@ -226,7 +226,13 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                             ToastUtil.show(rbResponse.msg);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(rv_one, throwable);
+                    }
                 });
+        addSubscription(subscription);
     }
 
     /**
@@ -399,12 +405,13 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
      * ID path lacks verification, or when the licence path lacks a company name or credit code.
      */
     private void saveData() {
-        // Rebuilt from the grid on each save, skipping entries with an empty original path.
-        // Example: paths "a", "", "b" give "a|b|", which is trimmed to "a|b".
+        // Rebuilt from the grid on each save, keeping only the uploaded ("http") paths; local files
+        // whose upload failed are not sent. Example: "http://a", "", "http://b" give
+        // "http://a|http://b|", which is trimmed to "http://a|http://b".
         sourcePaperPic = "";
         if(mOnePic != null) {
             for(int i = 0; i < mOnePic.size(); i++) {
-                if(!TextUtils.isEmpty(mOnePic.get(i).getOriginalPath())) {
+                if(!TextUtils.isEmpty(mOnePic.get(i).getOriginalPath()) && mOnePic.get(i).getOriginalPath().startsWith("http")) {
                     sourcePaperPic = sourcePaperPic + mOnePic.get(i).getOriginalPath() + "|";
                 }
             }
@@ -459,7 +466,7 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
         param.put("userAptitude", userAptitude);
         param.put("sourceAttestation", sourceAttestation);
         APIService api = new APIFactory().create(APIService.class);
-        api.saveOrUpdateStepSource(AppHelper.enCodeParamForRetrofitObject(param),
+        Subscription subscription = api.saveOrUpdateStepSource(AppHelper.enCodeParamForRetrofitObject(param),
                         App.deviceId,
                         AppHelper.getVersionName(),
                         App.phoneType,
@@ -484,7 +491,13 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                         }
                         Log.d("selectSourc====", s);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(rv_one, throwable);
+                    }
                 });
+        addSubscription(subscription);
     }
 
     /**
@@ -828,6 +841,7 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                     parentCode = mDataBase.get(position).getCode();
                     provinceName = mDataBase.get(position).getName();
                     cityName = "";
+                    cityCodeNo = "";
                     districtName = "";
                     townName = "";
                     provinceCode = parentCode;
@@ -928,7 +942,7 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("parentCode", parentCode);
         param.put("locationName", App.province);
-        api.findAreaByParentCode(AppHelper.enCodeParamForRetrofit(param),
+        Subscription subscription = api.findAreaByParentCode(AppHelper.enCodeParamForRetrofit(param),
                 App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, "userCode")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -950,6 +964,7 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                         throwable -> {
                             dismiss();
                         });
+        addSubscription(subscription);
     }
 
     @Override

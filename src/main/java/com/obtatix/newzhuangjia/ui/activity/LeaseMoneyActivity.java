@@ -119,6 +119,11 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
 
 
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(oneEt, throwable);
+                    }
                 });
     }
 
@@ -179,6 +184,11 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
                         }
                         Log.d("selectSourc====", data);
 
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(oneEt, throwable);
                     }
                 });
     }

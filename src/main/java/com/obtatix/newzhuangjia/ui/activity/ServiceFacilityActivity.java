@@ -238,10 +238,13 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
     }
 
     /**
-     * Sends the whole step in one request. bean must already hold the loaded detail, because
-     * sourceType is read from bean.source and not from the sourceType field.
+     * Sends the whole step in one request. It does nothing until bean holds the loaded detail,
+     * because sourceType is read from bean.source and not from the sourceType field.
      */
     private void saveData() {
+        if (bean == null) {
+            return;
+        }
         // The order is fixed by group, not by click order. Example: with only groups one and three
         // on, this gives "449700070001|449700070003|", which trims to "449700070001|449700070003".
         coreDevice=oneStr+twoStr+threeStr+fourStr+fiveStr+sixStr+sevenStr+eightStr+nineStr+tenStr;
@@ -289,6 +292,11 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
                         }
                         Log.d("selectSourc====",s);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(feature, throwable);
+                    }
                 });
     }
 
@@ -333,6 +341,11 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
                             ToastUtil.show(rbResponse.msg);
                         }
 
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(feature, throwable);
                     }
                 });
 

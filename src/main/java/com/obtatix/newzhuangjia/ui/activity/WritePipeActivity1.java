@@ -217,6 +217,11 @@ public class WritePipeActivity1 extends SwipeRefreshBaseActivity implements
                         }
                         Log.d("selectSourc====", s);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadError(postionTv, throwable);
+                    }
                 });
     }
 
@@ -378,6 +383,7 @@ public class WritePipeActivity1 extends SwipeRefreshBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
     }
 
     @Override
@@ -500,9 +506,14 @@ public class WritePipeActivity1 extends SwipeRefreshBaseActivity implements
                 townName = regeocodeResult.getRegeocodeAddress().getTownship();
                 countryName = regeocodeResult.getRegeocodeAddress().getNeighborhood();
                 // The saved coordinates are those of the nearest street number found within the
-                // 500 m radius. They can differ from the camera centre the user picked.
-                actualLon = regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude();//抓取的经度
-                actualLat = regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude();//抓取的纬度
+                // 500 m radius. They can differ from the camera centre the user picked. With no
+                // street number in range (e.g. a rural area) they are the queried point itself.
+                LatLonPoint point = regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint();
+                if (point == null) {
+                    point = regeocodeResult.getRegeocodeQuery().getPoint();
+                }
+                actualLon = point.getLongitude();//抓取的经度
+                actualLat = point.getLatitude();//抓取的纬度
                 L.e("逆地理编码回调  得到的地址：" + addressName);
                 setMarket(latLng, "", addressName);
                 postionTv.setText(addressName);

@@ -66,7 +66,9 @@ public class SelectDeviceDefineAdapter extends RecyclerView.Adapter<SelectDevice
                     }
 
                 } else {
-                    // Single mode replaces result and leaves list as it is.
+                    // Single mode replaces result and drops the codes setResult put in list, so
+                    // only the tapped entry stays checked.
+                    list.clear();
                     result = bean.defineCode;
                 }
                 // The listener is called without a null check, so it must be set first.

@@ -67,7 +67,9 @@ public class SelectFeatureAdapter extends RecyclerView.Adapter<SelectFeatureAdap
                     }
 
                 }else {
-                    // Single mode overwrites result and leaves list untouched.
+                    // Single mode overwrites result and drops the codes setResult put in list, so
+                    // only the tapped entry stays highlighted.
+                    list.clear();
                     result=bean.defineCode;
                 }
                 // The listener must be set before any click, because it is called without a null

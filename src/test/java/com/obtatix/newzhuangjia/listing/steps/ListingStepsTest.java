@@ -1,8 +1,10 @@
 package com.obtatix.newzhuangjia.listing.steps;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.TestSupport;
@@ -10,6 +12,7 @@ import com.obtatix.newzhuangjia.listing.ListingHomeTest;
 import com.obtatix.newzhuangjia.start.StartTest;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
 import com.obtatix.newzhuangjia.ui.activity.HousingIntroduceActivity;
+import com.obtatix.newzhuangjia.ui.activity.ServiceFacilityActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
@@ -19,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -64,6 +71,30 @@ public class ListingStepsTest {
         waitFor(() -> rooms.getChildCount() == 2);
         assertEquals("", bedLabel(rooms, 1));
         assertEquals("大床2x1.8m1张", bedLabel(rooms, 0));
+    }
+
+    @Test
+    public void aParkingPickedInPlaceOfTheSavedOneIsTheOnlyOneChecked() {
+        Intent intent = new Intent().putExtra("sourceCode", "S1001").putExtra("type", "1");
+        ServiceFacilityActivity form = StartTest.open(ServiceFacilityActivity.class, intent);
+        RecyclerView parking = form.findViewById(R.id.tcqk_recycle);
+        waitFor(() -> parking.getAdapter() != null);
+        assertEquals(Arrays.asList(true, false, false), checked(parking)); // 免费停车 saved
+        tap(parking.getChildAt(1).findViewById(R.id.message));
+        assertEquals(Arrays.asList(false, true, false), checked(parking));
+        tap(form.findViewById(R.id.save_tv));
+        waitFor(form::isFinishing);
+        assertEquals("449700080002", server.store().find("sources", "sourceCode", "S1001").get("parkingSituation").getAsString());
+    }
+
+    /** Which rows of a grid are checked, laid out again as the screen would after its data changed. */
+    private static List<Boolean> checked(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        List<Boolean> out = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) out.add(((CheckBox) grid.getChildAt(i).findViewById(R.id.message)).isChecked());
+        return out;
     }
 
     /** The text of the last bed of a room row, "" while it has none. */
