@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
@@ -15,6 +16,7 @@ import com.obtatix.newzhuangjia.start.StartTest;
 import com.obtatix.newzhuangjia.ui.activity.BedActivity;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
 import com.obtatix.newzhuangjia.ui.activity.HousingIntroduceActivity;
+import com.obtatix.newzhuangjia.ui.activity.ServiceFacilityActivity;
 import com.obtatix.newzhuangjia.ui.activity.start.MainActivity;
 import com.obtatix.newzhuangjia.utils.SPUitl;
 
@@ -25,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -128,6 +134,30 @@ public class ListingStepsTest {
             codes.append(b.get("bedSize").getAsString()).append(':').append(b.get("sourceCode")).append(' ');
         }
         assertEquals("2x1.8m:\"S1004\" 2x1m:\"S1004\" ", codes.toString());
+    }
+
+    @Test
+    public void aParkingPickedInPlaceOfTheSavedOneIsTheOnlyOneChecked() {
+        Intent intent = new Intent().putExtra("sourceCode", "S1001").putExtra("type", "1");
+        ServiceFacilityActivity form = StartTest.open(ServiceFacilityActivity.class, intent);
+        RecyclerView parking = form.findViewById(R.id.tcqk_recycle);
+        waitFor(() -> parking.getAdapter() != null);
+        assertEquals(Arrays.asList(true, false, false), checked(parking)); // 免费停车 saved
+        tap(parking.getChildAt(1).findViewById(R.id.message));
+        assertEquals(Arrays.asList(false, true, false), checked(parking));
+        tap(form.findViewById(R.id.save_tv));
+        waitFor(form::isFinishing);
+        assertEquals("449700080002", server.store().find("sources", "sourceCode", "S1001").get("parkingSituation").getAsString());
+    }
+
+    /** Which rows of a grid are checked, laid out again as the screen would after its data changed. */
+    private static List<Boolean> checked(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        List<Boolean> out = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) out.add(((CheckBox) grid.getChildAt(i).findViewById(R.id.message)).isChecked());
+        return out;
     }
 
     /** The text of the last bed of a room row, "" while it has none. */
