@@ -1,7 +1,6 @@
 package com.obtatix.newzhuangjia.listing;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
+import static com.obtatix.newzhuangjia.TestSupport.networkErrorShown;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,9 +125,8 @@ public class CertificationTest {
         tap(row(grid, 0));
         server.offline();
         a.takeSuccess(picture());
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE)
-                .edit().putString("apiBaseUrl", server.baseUrl()).commit(); // the network is back
+        networkErrorShown();
+        server.online(); // the network is back
 
         tap(a.findViewById(R.id.chenge_area));
         Dialog d = ShadowDialog.getLatestDialog();

@@ -58,6 +58,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
+import static com.obtatix.newzhuangjia.TestSupport.networkErrorShown;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static com.obtatix.newzhuangjia.listing.CertificationTest.picture;
 import static com.obtatix.newzhuangjia.listing.CertificationTest.row;
@@ -300,21 +301,19 @@ public class ListingHomeTest {
         RecyclerView onSale = tab(main, R.id.rabtn_one, R.id.already_grounding_recyclerview, 100);
         server.offline();
         StartTest.resume(main); // the counts and the three tabs load again, and fail
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
         assertEquals("已上架(105)", text(main, R.id.rabtn_one));
-        ShadowToast.reset();
         onSaleTab(main).loadMore();
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
         assertEquals(100, onSale.getAdapter().getItemCount());
 
         StartTest.tapTab(main, "我的");
         ShadowToast.reset();
         MannageDataActivity data = StartTest.follow(main, main.findViewById(R.id.see_all_data), MannageDataActivity.class);
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
+        networkErrorShown();
         data.findViewById(R.id.see_all_houser).performClick();
         StartTest.open(AllHouserActivity.class, shadowOf(data).getNextStartedActivityForResult().intent);
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
 
         server.online();
         onSaleTab(main).loadMore();

@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
+import static com.obtatix.newzhuangjia.TestSupport.networkErrorShown;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,8 +124,6 @@ public class ListingWizardTest {
         assertEquals("1", row.getAsJsonObject("sourceSteps").get("sourcePic").getAsString());
     }
 
-    private static final String NETWORK_ERROR = "网络异常，请稍后重试";
-
     /** A step screen of S1004 (the user's draft) as its hub or overview starts it. */
     private static Intent step(String type) {
         return new Intent().putExtra("sourceCode", "S1004").putExtra("type", type)
@@ -135,7 +134,7 @@ public class ListingWizardTest {
     private static <T extends Activity> T openShowingError(Class<T> cls, Intent intent) {
         ShadowToast.reset();
         T a = StartTest.open(cls, intent);
-        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
         return a;
     }
 
@@ -143,7 +142,7 @@ public class ListingWizardTest {
     private static void failsOffline(Activity a, int button) {
         ShadowToast.reset();
         tap(a.findViewById(button));
-        waitFor(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
         assertFalse(a.isFinishing());
     }
 

@@ -8,9 +8,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.obtatix.newzhuangjia.TestSupport.text;
+import static com.obtatix.newzhuangjia.TestSupport.networkErrorShown;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -32,6 +32,6 @@ public class LandlordMyTest {
         server.offline();
         MainActivity main = OrderScreens.landlordMy();
         assertEquals("李四", text(main, R.id.log_type));
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
     }
 }

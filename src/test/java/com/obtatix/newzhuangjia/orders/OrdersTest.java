@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import static com.obtatix.newzhuangjia.TestSupport.networkErrorShown;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.call;
 import static com.obtatix.newzhuangjia.orders.OrderScreens.click;
@@ -66,8 +67,6 @@ public class OrdersTest {
         row(tabs, position).performClick();
     }
 
-    private static final String OFFLINE = "网络异常，请稍后重试";
-
     /** The first row of the list whose status label reads type. */
     private static View rowOf(RecyclerView rv, String type) {
         for (int i = 0; i < count(rv); i++) {
@@ -80,7 +79,7 @@ public class OrdersTest {
     private static void tapOffline(View v) {
         ShadowToast.reset();
         click(v);
-        waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
     }
 
     /** What a row shows: its panels, and each label and button that shows, with its colour. */
@@ -159,7 +158,7 @@ public class OrdersTest {
         waitFor(() -> count(rv) == 10);
         server.offline();
         a.loadMore();
-        waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
         server.online();
         a.loadMore();
         waitFor(() -> count(rv) == 14);
@@ -206,7 +205,7 @@ public class OrdersTest {
 
         ShadowToast.reset();
         LandLordOrderDetailsActivity d = follow(list, rowOf(rv, "待回复").findViewById(R.id.conten_ly), LandLordOrderDetailsActivity.class);
-        waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
         click(d.findViewById(R.id.call_service_img));
         click(d.findViewById(R.id.phone_call_landlord_img));
         click(d.findViewById(R.id.order_time_one_tv));

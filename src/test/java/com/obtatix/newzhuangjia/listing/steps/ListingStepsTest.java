@@ -26,12 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.obtatix.newzhuangjia.TestSupport.networkErrorShown;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,10 +89,9 @@ public class ListingStepsTest {
     public void offlineTheIntroductionShowsTheNetworkErrorWhenItLoadsAndSaves() {
         server.offline();
         HousingIntroduceActivity form = introduction();
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
+        networkErrorShown();
         tap(form.findViewById(R.id.save_tv));
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        networkErrorShown();
         assertFalse(form.isFinishing());
     }
 
