@@ -122,7 +122,7 @@ public abstract class SwipeRefreshBaseActivity extends AppCompatActivity impleme
                 @Override
                 public void onLocationChanged(AMapLocation location) {
                     client.onDestroy();
-                    if (location != null && location.getErrorCode() == 0) {
+                    if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         App.city = location.getCity();
                         App.province = location.getProvince();
                         getAddrSuccess();
