@@ -451,7 +451,6 @@ public final class OrderApi {
         return wanted.isEmpty() || wanted.equals(str(o, key));
     }
 
-    /** "6225880112345678" -> "(尾号5678)"; "" stays "". */
     /** The order's picture, else the first picture of its listing, as a URL of this server. */
     private static String mainPic(Store s, JsonObject o) {
         String pic = str(o, "mainPic");
@@ -462,6 +461,7 @@ public final class OrderApi {
         return s.url(pic);
     }
 
+    /** "6225880112345678" -> "(尾号5678)"; "" stays "". */
     private static String mask(String card) {
         return card.length() < 4 ? card : "(尾号" + card.substring(card.length() - 4) + ")";
     }
