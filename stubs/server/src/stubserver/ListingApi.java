@@ -373,7 +373,7 @@ public final class ListingApi {
     private static List<JsonObject> orders(Store s, List<JsonObject> mine, String month) {
         return s.filter("orders", o -> {
             String st = str(o, "orderStatus");
-            if (st.isEmpty() || "449700180001".equals(st) || "449700180007".equals(st)) return false;
+            if (st.isEmpty() || OrderApi.WAIT_PAY.equals(st) || OrderApi.CANCELLED.equals(st)) return false;
             if (!str(o, "startDate").startsWith(month)) return false;
             for (JsonObject src : mine) {
                 if (str(src, "sourceCode").equals(str(o, "sourceCode"))) return true;
