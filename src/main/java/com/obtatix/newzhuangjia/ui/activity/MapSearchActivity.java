@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.ScenicSpotBean;
@@ -113,7 +114,7 @@ public class MapSearchActivity extends SwipeRefreshBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((RBResponse rbResponse) -> {
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         ScenicSpotBean bean = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), ScenicSpotBean.class);
                         places = bean.result;
                         adapter.setData(places);
