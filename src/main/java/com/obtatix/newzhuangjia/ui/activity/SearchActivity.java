@@ -1,6 +1,7 @@
 package com.obtatix.newzhuangjia.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -26,8 +27,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
-import com.obtatix.newzhuangjia.javabean.Bean;
 import com.obtatix.newzhuangjia.javabean.MessageEvent;
 import com.obtatix.newzhuangjia.javabean.MetroStationBean;
 import com.obtatix.newzhuangjia.javabean.NewDeviceAllEntity;
@@ -115,7 +116,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
     private String houseNumber;
     private HotSearchGridAdapter gridAdapter;
     private List<Model> mDatas;
-    private ListView mteSeowLv;
+    private ListView featureLv;
     private ChooseAddressAdapter1 addressAdapter1;
     private ChooseAddressAdapter2 addressAdapter2;
     private ChooseAddressAdapter3 addressAdapter3;
@@ -131,13 +132,13 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
      * Request key of the location filter, such as "subName" or a type code. Empty means no
      * location filter. It is put into the param map as a key, not as a value.
      */
-    private String valueStr = "";
+    private String locationKey = "";
     /**
-     * Value sent under valueStr, such as a line name or a searchCode.
+     * Value sent under locationKey, such as a line name or a searchCode.
      */
-    private String keyStr = "";
-    private String keyStrName = "";
-    private ListViewAdapter adapterd;
+    private String locationValue = "";
+    private String lineName = "";
+    private ListViewAdapter featureAdapter;
     /**
      * Sort value sent with every search. "1" is used until an option is picked in the sort popup.
      */
@@ -158,7 +159,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
      * Type code of the entry last picked in column one of the location popup. A third-column pick
      * uses it as the request key.
      */
-    private String name = "";
+    private String locationType = "";
     /**
      * Read in step with beginEndDayPrices: seekbar index i shows seekDayPrices[i] and sends
      * beginEndDayPrices[i]. Both arrays hold 8 entries to match setMinMax(0, 7). For example,
@@ -168,9 +169,9 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
     private String[] beginEndDayPrices = new String[]{"1000", "2000", "3000", "4000", "5000", "6000", "7000", "1000000"};
     private String beginPrice = "";
     private String endPrice = "";
-    private List<SearchBean.ListDTO> list2 = new ArrayList<>();
+    private List<SearchBean.ListDTO> pageList = new ArrayList<>();
     /**
-     * Facility options for the multi-select popup. setData fills it.
+     * Facility options for the multi-select popup. getFeatureData fills it.
      */
     private  List<NewDeviceAllEntity.DefineListDTO.ArrayDTO> mData = new ArrayList<>();
     private ArrayList<ScenicSpotBean.ResultDTO> listData1 = new ArrayList<>();
@@ -181,7 +182,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
     /**
      * defineCodes that are selected right now. The features string is rebuilt from this list.
      */
-    private List<String> listName = new ArrayList<String>();
+    private List<String> selectedCodes = new ArrayList<String>();
     private List<NewDeviceAllEntity.DefineListDTO.ArrayDTO> mArrayData = new ArrayList<>();
 
     @Override
@@ -206,10 +207,10 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         // keep the raw yyyy-MM-dd strings for the request, and the labels show the converted form.
         if(TextUtils.isEmpty(startTime)){
             startTime = DateUtils.date();
-            String eendtime= DateUtils.getCurrent12MonthAfter("yyyy-MM-dd", DateUtils.date());
-            Date date = DateUtils.strToDate(eendtime);
+            String defaultEndTime= DateUtils.getCurrent12MonthAfter("yyyy-MM-dd", DateUtils.date());
+            Date date = DateUtils.strToDate(defaultEndTime);
             String st = DateUtils.ConverToString(date);
-            endTime = eendtime;
+            endTime = defaultEndTime;
             startTiemTv.setText(startTime);
             endTimeTv.setText(st);
         }else {
@@ -221,7 +222,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
             endTimeTv.setText(s2);
         }
 
-        adapter = new SearchAdapter(SearchActivity.this,list2);
+        adapter = new SearchAdapter(SearchActivity.this,pageList);
         addressAdapter1 = new ChooseAddressAdapter1(mActivity, listData1);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -250,7 +251,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         getData();
         // Loads the facility options the filter popup lists. It runs once here and again when that
         // popup is reset.
-        setData();
+        getFeatureData();
         EtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -280,16 +281,16 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
             return;
         }
         Bundle bundle = data.getExtras();
-        String startTimet = bundle.getString("startTime");
-        String endTimet = bundle.getString("endTime");
-        int renshu = bundle.getInt("number");
-        Date date = DateUtils.strToDate(endTimet);
+        String newStartTime = bundle.getString("startTime");
+        String newEndTime = bundle.getString("endTime");
+        int months = bundle.getInt("number");
+        Date date = DateUtils.strToDate(newEndTime);
         String s = DateUtils.ConverToString(date);
-        Date date2 = DateUtils.strToDate(startTimet);
+        Date date2 = DateUtils.strToDate(newStartTime);
         String s2 = DateUtils.ConverToString(date2);
         String dateti = DateUtils.dateti();
-        startTime=startTimet;
-        endTime = endTimet;
+        startTime=newStartTime;
+        endTime = newEndTime;
         startTiemTv.setText(s2);
         endTimeTv.setText(s);
         pageNo = 1;
@@ -331,7 +332,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         // The key changes with the location filter; for example, after a metro line is picked this
         // sends subName=<line name>. With no location filter, both key and value are empty
         // strings.
-        param.put(valueStr, keyStr);//位置筛选
+        param.put(locationKey, locationValue);//位置筛选
         param.put("beginPrice", beginPrice);//价格筛选
         param.put("endPrice", endPrice);//价格筛选
         param.put("startTime", startTime);
@@ -354,17 +355,17 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                     Log.d("searc====",s);
                     // 1001 is the only code treated as success. Any other code shows the server
                     // message and leaves the list as it is.
-                    if (rbResponse.code == 1001) {
-                        SearchBean listDTO = new Gson().fromJson(s, SearchBean.class);
-                        list2 = listDTO.list;
+                    if (rbResponse.code == Constants.SUCCESS) {
+                        SearchBean searchBean = new Gson().fromJson(s, SearchBean.class);
+                        pageList = searchBean.list;
                         if (pageNo == 1) {
-                            adapter.setData(list2);
+                            adapter.setData(pageList);
                         } else {
-                            adapter.addData(list2);
+                            adapter.addData(pageList);
                         }
                         // A short page means the last page. For example, with pageSize 10 and 7
                         // rows returned, load-more is turned off. A full page turns it back on.
-                        if (list2.size() < pageSize) {
+                        if (pageList.size() < pageSize) {
                             setLoadMoreEnable(false);
                         } else
                             setLoadMoreEnable(true);
@@ -380,26 +381,26 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(@NotNull MessageEvent messageEvent) {
-        String date = messageEvent.getMessage();
+        String message = messageEvent.getMessage();
 
-        if ("3".equals(date)){
+        if ("3".equals(message)){
             checkinNumber=3;
-            searchKey = date;
-        }else if ("4".equals(date)){
+            searchKey = message;
+        }else if ("4".equals(message)){
             checkinNumber=4;
-            searchKey = date;
-        }if ("5".equals(date)){
+            searchKey = message;
+        }if ("5".equals(message)){
             checkinNumber=5;
-            searchKey = date;
+            searchKey = message;
         }
-        if ("更多".equals(date)){
-            getHotSearchData();
-            showNUmberPopup();
+        if ("更多".equals(message)){
+            getPriceList();
+            showNumberPopup();
         }
 
-        searchKey = date;
+        searchKey = message;
 
-        Log.d("searchKey--",date);
+        Log.d("searchKey--",message);
         getData();
     }
 
@@ -416,18 +417,18 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
             }
             break;
             case R.id.sort_ly://筛选
-                valueStr = "";
-                keyStr = "";
+                locationKey = "";
+                locationValue = "";
                 // This tab opens the facility multi-select popup.
-                showMoneyPopup();
+                showFeaturePopup();
                 break;
             case R.id.money_ly://价格
-                valueStr = "";
-                keyStr = "";
-                // Must run before showNUmberPopup, because that popup's price grid adapter is
+                locationKey = "";
+                locationValue = "";
+                // Must run before showNumberPopup, because that popup's price grid adapter is
                 // built from mDatas.
-                getHotSearchData();
-                showNUmberPopup();
+                getPriceList();
+                showNumberPopup();
                 break;
             case R.id.position_ly://位置
                 // Builds the type list for column one. The scenic-spot request fills column two
@@ -437,13 +438,13 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                 showPopup();
                 break;
             case R.id.recommend_ly://排序
-                valueStr = "";
-                keyStr = "";
+                locationKey = "";
+                locationValue = "";
                 showSortPopup();
                 break;
             case R.id.serch_img:
-                valueStr="";
-                keyStr="";
+                locationKey="";
+                locationValue="";
 
                 searchKey  = EtInput.getText().toString();
                 pageNo = 1;
@@ -458,14 +459,14 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
      */
     private void showSortPopup() {
         MyPopupWindow sortPopupWnd = new MyPopupWindow(mActivity);
-        View contentView3 = LayoutInflater.from(mActivity).inflate(R.layout.popupwindow_listview, null);
-        MyListView mLv = (MyListView) contentView3.findViewById(R.id.mLv);
-        LinearLayout ly = contentView3.findViewById(R.id.ly);
+        View contentView = LayoutInflater.from(mActivity).inflate(R.layout.popupwindow_listview, null);
+        MyListView mLv = (MyListView) contentView.findViewById(R.id.mLv);
+        LinearLayout ly = contentView.findViewById(R.id.ly);
         FilterListOneAdapter adapter = new FilterListOneAdapter(mActivity,BaseDataUtil.getList("排序"));
 
         mLv.setAdapter(adapter);
         for (int i=0;i<BaseDataUtil.getList("排序").size();i++){
-            String name = ((Bean) BaseDataUtil.getList("排序").get(i)).getName();
+            String name = BaseDataUtil.getList("排序").get(i).getName();
             if (sortName.equals(name)){
                 adapter.setChoosePosition(i);
             }
@@ -481,22 +482,22 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         // location filter and restarts at page 1.
         mLv.setOnItemClickListener((parent, view, position,id) -> {
             adapter.setChoosePosition(position);
-            sortName = ((Bean) BaseDataUtil.getList("排序").get(position)).getName();
-            sortId = ((Bean) BaseDataUtil.getList("排序").get(position)).getA();
-            valueStr = "";
-            keyStr = "";
+            sortName = BaseDataUtil.getList("排序").get(position).getName();
+            sortId = BaseDataUtil.getList("排序").get(position).getA();
+            locationKey = "";
+            locationValue = "";
             sort  = sortId;
             pageNo=1;
             getData();
             sortPopupWnd.dismiss();
         });
 
-        sortPopupWnd.setContentView(contentView3);//设置弹出窗体的视图;
+        sortPopupWnd.setContentView(contentView);//设置弹出窗体的视图;
         sortPopupWnd.setFocusable(true);//设置 PopupWindow 是否获得焦点;
         sortPopupWnd.update();//更新所有属性到显示的窗体上;
         sortPopupWnd.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);//设置窗体的高度;
         sortPopupWnd.setWidth(WindowManager.LayoutParams.MATCH_PARENT);//设置窗体的宽度;
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         sortPopupWnd.setBackgroundDrawable(dw);//使实际显示与现实背景一致; 使其与背景融为一体
         sortPopupWnd.showAsDropDown(sortPopupWnd, sortLy);//弹出菜单放置的位置;
     }
@@ -513,7 +514,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         ListView mOneLv = (ListView) contentView.findViewById(R.id.mOneLv);
         ListView mTowLv = (ListView) contentView.findViewById(R.id.mTowLv);
         ListView mThreeLv = contentView.findViewById(R.id.mthreelv);
-        TextView drafts_tv = (TextView) contentView.findViewById(R.id.cancel_tv);
+        TextView cancelTv = (TextView) contentView.findViewById(R.id.cancel_tv);
         TextView btn_submit = (TextView) contentView.findViewById(R.id.see_houser_tv);
         mThreeLv.setVisibility(View.GONE);
         //位置类型列表
@@ -524,11 +525,11 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         addressAdapter3 = new ChooseAddressAdapter3(mActivity, listData3);
         mThreeLv.setAdapter(addressAdapter3);
         //重置位置筛选
-        drafts_tv.setOnClickListener(new View.OnClickListener() {
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                valueStr = "";
-                keyStr = "";
+                locationKey = "";
+                locationValue = "";
                 listData2.clear();
                 listData3.clear();
                 // addressAdapter2 exists only after a metro or airport type has been picked, and
@@ -550,13 +551,13 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
             }
         });
         mOneLv.setOnItemClickListener((parent, view, position, id) -> {
-            // The Model's second value, read through getIconRes, is the type code sent to the
+            // The Model's second value, read through getValue, is the type code sent to the
             // server.
-            name = mListByType.get(position).getIconRes();
+            locationType = mListByType.get(position).getValue();
             address3Adapter.setClickPos(position);
-            if ("metroStation".equals(name) || "airport".equals(name)) {
+            if ("metroStation".equals(locationType) || "airport".equals(locationType)) {
                 clickLVPosition = 1;
-                searchSubListByType(name);//地铁或火车
+                searchSubListByType(locationType);//地铁或火车
                 mThreeLv.setVisibility(View.VISIBLE);
                 // The sub-list request answers on the main thread after this handler returns, so
                 // addressAdapter2 is already assigned when searchSubListByType's callback calls
@@ -568,7 +569,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                 addressAdapter3.setData(listData3);
             } else {
                 clickLVPosition = 0;
-                searchListByType(name);//其他
+                searchListByType(locationType);//其他
                 mThreeLv.setVisibility(View.GONE);
                 mTowLv.setAdapter(addressAdapter1);
             }
@@ -591,16 +592,16 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                     mThreeLv.setAdapter(addressAdapter3);
                     // Picking a line alone already sets the filter subName=<line name>, and a
                     // station pick in column three can refine it later.
-                    keyStrName = listData2.get(position).subName;
-                    valueStr = "subName";
-                    keyStr = keyStrName;
+                    lineName = listData2.get(position).subName;
+                    locationKey = "subName";
+                    locationValue = lineName;
                 } else {//行政区景点
                     // For types other than metro and airport, each item carries its own request
                     // key (type) and value (searchCode).
                     String searchCode = listData1.get(position).searchCode;
                     String type = listData1.get(position).type;
-                    valueStr = type;
-                    keyStr = searchCode;
+                    locationKey = type;
+                    locationValue = searchCode;
                     addressAdapter1.setClickPos(position);
                 }
             }
@@ -612,12 +613,12 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                 addressAdapter3.setClickPos(position);
                 // 给网络请求赋值 ，选择不限
                 if ("不限".equals(listData3.get(position).name)) {
-                    keyStr = keyStrName;
-                    valueStr = "subName";
+                    locationValue = lineName;
+                    locationKey = "subName";
                 } else {
                     String searchCode = listData3.get(position).searchCode;
-                    valueStr = name;
-                    keyStr = searchCode;
+                    locationKey = locationType;
+                    locationValue = searchCode;
                 }
             }
         });
@@ -626,7 +627,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         popWnd.update();//更新所有属性到显示的窗体上;
         popWnd.setHeight(WindowManager.LayoutParams.MATCH_PARENT);//设置窗体的高度;
         popWnd.setWidth(WindowManager.LayoutParams.MATCH_PARENT);//设置窗体的宽度;
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popWnd.setBackgroundDrawable(dw);//使实际显示与现实背景一致; 使其与背景融为一体
         popWnd.showAsDropDown(popWnd, positionLy);//弹出菜单放置的位置;
     }
@@ -635,31 +636,31 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
      * Facility multi-select. The ListView's choice mode keeps the checked state, and the adapter
      * reads it to colour each row.
      */
-    private void showMoneyPopup() {
+    private void showFeaturePopup() {
         MyPopupWindow popupWnd = new MyPopupWindow(SearchActivity.this);
-        View contentView3 = LayoutInflater.from(SearchActivity.this).inflate(R.layout.popupwindow_listview_money, null);
-        mteSeowLv = (ListView) contentView3.findViewById(R.id.mTowLv);
-        TextView cancelTv = contentView3.findViewById(R.id.cancel_tv);
-        TextView seeHouserTv = contentView3.findViewById(R.id.see_houser_tv);
-        adapterd = new ListViewAdapter();
-        mteSeowLv.setAdapter(adapterd);
-        mteSeowLv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        View contentView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.popupwindow_listview_money, null);
+        featureLv = (ListView) contentView.findViewById(R.id.mTowLv);
+        TextView cancelTv = contentView.findViewById(R.id.cancel_tv);
+        TextView seeHouserTv = contentView.findViewById(R.id.see_houser_tv);
+        featureAdapter = new ListViewAdapter();
+        featureLv.setAdapter(featureAdapter);
+        featureLv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         // Rows chosen before show checked again when the popup reopens.
         for (int i = 0; i < mData.size(); i++) {
-            mteSeowLv.setItemChecked(i, listName.contains(mData.get(i).defineCode));
+            featureLv.setItemChecked(i, selectedCodes.contains(mData.get(i).defineCode));
         }
-        mteSeowLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        featureLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Tapping a row toggles its defineCode. For example, selecting codes A then B
                 // gives features "A,B".
-                if (listName.contains(mData.get(position).defineCode)) {
-                    listName.remove(mData.get(position).defineCode);
+                if (selectedCodes.contains(mData.get(position).defineCode)) {
+                    selectedCodes.remove(mData.get(position).defineCode);
                 } else {
-                    listName.add(mData.get(position).defineCode);
+                    selectedCodes.add(mData.get(position).defineCode);
                 }
                 features = "";
-                for (String str : listName) {
+                for (String str : selectedCodes) {
                     features = features + str + ",";
                 }
                 // Strips the trailing comma. An empty selection leaves features as "", so nothing
@@ -668,7 +669,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                     features = features.substring(0, features.length() - 1);
                 }
                 // Row colours come from isItemChecked, so a redraw is needed after each toggle.
-                adapterd.notifyDataSetChanged();
+                featureAdapter.notifyDataSetChanged();
             }
         });
         cancelTv.setOnClickListener(new View.OnClickListener() {
@@ -677,11 +678,11 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                 // Unchecks every row and clears features and the chosen codes, then reloads the
                 // options from the server.
                 for (int i = 0; i < mData.size(); i++) {
-                    mteSeowLv.setItemChecked(i, false);
+                    featureLv.setItemChecked(i, false);
                 }
                 features = "";
-                listName.clear();
-                setData();
+                selectedCodes.clear();
+                getFeatureData();
             }
         });
         seeHouserTv.setOnClickListener(new View.OnClickListener() {
@@ -692,18 +693,18 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                 popupWnd.dismiss();
             }
         });
-        popupWnd.setContentView(contentView3);//设置弹出窗体的视图;
+        popupWnd.setContentView(contentView);//设置弹出窗体的视图;
         popupWnd.setFocusable(true);//设置 PopupWindow 是否获得焦点;
         popupWnd.update();//更新所有属性到显示的窗体上;
         popupWnd.setHeight(WindowManager.LayoutParams.MATCH_PARENT);//设置窗体的高度;
         popupWnd.setWidth(WindowManager.LayoutParams.MATCH_PARENT);//设置窗体的宽度;
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWnd.setBackgroundDrawable(dw);//使实际显示与现实背景一致; 使其与背景融为一体
         popupWnd.showAsDropDown(popupWnd, sortLy);//弹出菜单放置的位置;
     }
 
     /**
-     * Rows read mData at draw time, so the rows reflect whatever list setData last assigned.
+     * Rows read mData at draw time, so the rows reflect whatever list getFeatureData last assigned.
      */
     class ListViewAdapter extends BaseAdapter {
 
@@ -739,7 +740,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
             holder.tvName.setText(mData.get(position).defineName);
             // Checked rows show orange text on white. Unchecked rows show dark text on a light
             // grey background.
-            if (mteSeowLv.isItemChecked(position)) {
+            if (featureLv.isItemChecked(position)) {
                 holder.tvName.setTextColor(mContext.getResources().getColor(R.color.color_FF6A00));
                 holder.tvName.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             } else {
@@ -758,20 +759,20 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
      * Popup for the guest count, room count and price range. Grid and seekbar write the same
      * beginPrice and endPrice fields, so whichever was used last wins.
      */
-    private void showNUmberPopup() {
+    private void showNumberPopup() {
         MyPopupWindow popupWnd = new MyPopupWindow(SearchActivity.this);
-        View contentView4 = LayoutInflater.from(SearchActivity.this).inflate(R.layout.popupwindow_filter2, null);
-        TextView jian = contentView4.findViewById(R.id.jian);
-        TextView count = contentView4.findViewById(R.id.count);
-        TextView jia = contentView4.findViewById(R.id.jia);
+        View contentView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.popupwindow_filter2, null);
+        TextView jian = contentView.findViewById(R.id.jian);
+        TextView count = contentView.findViewById(R.id.count);
+        TextView jia = contentView.findViewById(R.id.jia);
 
-        TextView home_jian = contentView4.findViewById(R.id.home_jian);
-        TextView home_count = contentView4.findViewById(R.id.home_count);
-        TextView home_jia = contentView4.findViewById(R.id.home_jia);
+        TextView home_jian = contentView.findViewById(R.id.home_jian);
+        TextView home_count = contentView.findViewById(R.id.home_count);
+        TextView home_jia = contentView.findViewById(R.id.home_jia);
 
-        TextView cancelTv = contentView4.findViewById(R.id.cancel_tv);
-        TextView seeHouserTv = contentView4.findViewById(R.id.see_houser_tv);
-        ExpandableGridView gridView = contentView4.findViewById(R.id.money_rcl);
+        TextView cancelTv = contentView.findViewById(R.id.cancel_tv);
+        TextView seeHouserTv = contentView.findViewById(R.id.see_houser_tv);
+        ExpandableGridView gridView = contentView.findViewById(R.id.money_rcl);
 
         // The popup opens showing the counts already in force.
         home_count.setText(roomNumber+"");
@@ -837,15 +838,15 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                     beginPrice = "0";
                     endPrice = "1000";
                 } else {
-                    beginPrice = mDatas.get(position - 1).getIconRes();
-                    endPrice = mDatas.get(position).getIconRes();
+                    beginPrice = mDatas.get(position - 1).getValue();
+                    endPrice = mDatas.get(position).getValue();
                 }
 
                 LogUtils.i("beginPrice=  " + beginPrice + "   " + endPrice);
             }
         });
 
-        MyRangeSeekbar rsb_price = contentView4.findViewById(R.id.rsb_price);
+        MyRangeSeekbar rsb_price = contentView.findViewById(R.id.rsb_price);
         rsb_price.setTextMarks(seekDayPrices);
         rsb_price.setMinMax(0, 7);
 
@@ -889,18 +890,18 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
         });
 
 
-        popupWnd.setContentView(contentView4);//设置弹出窗体的视图;
+        popupWnd.setContentView(contentView);//设置弹出窗体的视图;
         popupWnd.setFocusable(true);//设置 PopupWindow 是否获得焦点;
         popupWnd.update();//更新所有属性到显示的窗体上;
         popupWnd.setHeight(WindowManager.LayoutParams.MATCH_PARENT);//设置窗体的高度;
         popupWnd.setWidth(WindowManager.LayoutParams.MATCH_PARENT);//设置窗体的宽度;
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWnd.setBackgroundDrawable(dw);//使实际显示与现实背景一致; 使其与背景融为一体
         popupWnd.showAsDropDown(popupWnd, sortLy);//弹出菜单放置的位置;
 
     }
 
-    private void getHotSearchData() {
+    private void getPriceList() {
 
         mDatas = new ArrayList<Model>();
         mDatas.add(new Model("1000元以下", "1000"));
@@ -948,7 +949,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                     dismiss();
                     String s = AESUtils.desAESCode(rbResponse.data);
                     LogUtils.iFull("景点、行政区 = " + s);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
 
                         ScenicSpotBean bean = new Gson().fromJson(s, ScenicSpotBean.class);
                         listData1 = bean.result;
@@ -981,7 +982,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                     dismiss();
                     String s = AESUtils.desAESCode(rbResponse.data);
                     LogUtils.iFull("地铁、火车站 = " + s);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         MetroStationBean metroStationBean = new Gson().fromJson(s, MetroStationBean.class);
                         listData2 = metroStationBean.result;
                         //更新数据
@@ -1015,7 +1016,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
      * Loads facility definitions. From them, only the array of the group whose type is "44970011"
      * is kept, as the options for the facility popup.
      */
-    private void setData() {
+    private void getFeatureData() {
 
         APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
@@ -1026,7 +1027,7 @@ public class SearchActivity extends SwipeRefreshBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((RBResponse rbResponse) -> {
                     dismiss();
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
 
                         String s = AESUtils.desAESCode(rbResponse.data);
 

@@ -5,18 +5,18 @@ package com.obtatix.newzhuangjia.ui.activity.gridview;
  */
 public class Model {
     private String name;
-    private String iconRes;
+    private String value;
 
-    public Model(String name, String iconRes) {
+    public Model(String name, String value) {
         this.name = name;
-        this.iconRes = iconRes;
+        this.value = value;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getIconRes() {
-        return iconRes;
+    public String getValue() {
+        return value;
     }
 }
