@@ -28,6 +28,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.LocationSource;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.HomeBean1;
 import com.obtatix.newzhuangjia.javabean.HomeBean2;
@@ -119,7 +120,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
      * Index of the last tapped item in the horizontal strip. Only 0 versus non-zero matters to the
      * list query.
      */
-    private  int   postiopnNumber=0;
+    private  int   stripPosition=0;
     private List<HotBean1.SelectHotSearchDTO> historyList = new ArrayList<>();
     private List<HomeBean1.ResultDTO> homeList = new ArrayList<>();
     private SearchHotAdapter1 historyAdapter;
@@ -145,7 +146,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
      * A response shorter than this is taken as the final page.
      */
     private int pageSize = 20;
-    private List<HomeBean2.ListDTO> list2 = new ArrayList<>();
+    private List<HomeBean2.ListDTO> pageList = new ArrayList<>();
     private LocationBean locationbean;
 
     @Override
@@ -168,8 +169,8 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                 if (scrollY > 0) {
                     // The header fades in over the first 400 px of scroll: scrollY 100 gives alpha
                     // 0.25 and 400 gives 1.0. Scrolling back to 0 resets it to fully transparent.
-                    float a = scrollY / 400f;
-                    topBg.setAlpha(a);
+                    float alpha = scrollY / 400f;
+                    topBg.setAlpha(alpha);
                 } else {
                     topBg.setAlpha(0);
                 }
@@ -207,10 +208,10 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
         startTime= DateUtils.date();
         checkInDateTv.setText(DateUtils.dateti());
         startTiemTv.setText(DateUtils.dateti());
-        String  eendtime = DateUtils.getCurrent12MonthAfter("yyyy-MM-dd",DateUtils.date());
-        Date date=DateUtils.strToDate(eendtime);
+        String  defaultEndTime = DateUtils.getCurrent12MonthAfter("yyyy-MM-dd",DateUtils.date());
+        Date date=DateUtils.strToDate(defaultEndTime);
         String endDateStr = DateUtils.ConverToString(date);
-        endTime=eendtime;
+        endTime=defaultEndTime;
         Log.d("st1==",endDateStr);
         dateOfDepartureTv.setText(endDateStr);
         endTimeTv.setText(endDateStr);
@@ -221,9 +222,9 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
             @Override
             public void onClickItem(View v, int position, String solrCode) {
                 if(position==0){
-                    postiopnNumber=0;
+                    stripPosition=0;
                 }else {
-                    postiopnNumber=position;
+                    stripPosition=position;
                 }
                 // Selecting a strip item stores its solrCode and restarts the list at page 1.
                 solrKey = homeList.get(position).solrCode;
@@ -233,7 +234,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
 
         });
 
-        lengthwaysAdapter = new LengthwaysAdapter(getContext(), list2);
+        lengthwaysAdapter = new LengthwaysAdapter(getContext(), pageList);
         // With nested scrolling off, the outer NestedScrollView does all scrolling, so its bottom
         // check drives paging.
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -358,18 +359,18 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
         // Expects DateActivity to return extras startTime and endTime in a form
         // DateUtils.strToDate parses, plus an int number.
         Bundle bundle = data.getExtras();
-        String startTimet = bundle.getString("startTime");
-        String endTimet = bundle.getString("endTime");
+        String newStartTime = bundle.getString("startTime");
+        String newEndTime = bundle.getString("endTime");
         // getInt yields 0 when "number" is absent, which shows "0月".
         Integer number = bundle.getInt("number");
-        Date d2 = DateUtils.strToDate(endTimet);
+        Date d2 = DateUtils.strToDate(newEndTime);
         String s2 = DateUtils.ConverToString(d2);
-        Date d1=DateUtils.strToDate(startTimet);
+        Date d1=DateUtils.strToDate(newStartTime);
         String s1=DateUtils.ConverToString(d1);
         // The raw strings go to queries and other screens, and the converted strings go to the
         // four date views.
-        startTime=startTimet;
-        endTime=endTimet;
+        startTime=newStartTime;
+        endTime=newEndTime;
         startTiemTv.setText(s1);
         endTimeTv.setText(s2);
         checkInDateTv.setText(s1);
@@ -399,7 +400,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                         // as success.
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("queryBrowseSources====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             HotBean1 bean = new Gson().fromJson(s, HotBean1.class);
                             // The field is replaced rather than cleared, so tag click positions
                             // index the same list the adapter now shows.
@@ -435,7 +436,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("selectHotSearch====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             HomeBean1 bean = new Gson().fromJson(s, HomeBean1.class);
                             if (bean.result.size() != 0) {
                                 homeList = bean.result;
@@ -469,7 +470,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
         }
         HashMap<String, String> param = new HashMap<>();
         // Strip position 0 sends type="首页". Any other position sends its stored code as type.
-        if(postiopnNumber==0){
+        if(stripPosition==0){
             param.put("type","首页");
         }else {
             param.put("type",solrKey);
@@ -495,28 +496,28 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                         setCancleState();
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("searchMultiSource====", s);
-                        if (rbResponse.code == 1001) {
-                            HomeBean2 listDTO = new Gson().fromJson(s, HomeBean2.class);
+                        if (rbResponse.code == Constants.SUCCESS) {
+                            HomeBean2 bean = new Gson().fromJson(s, HomeBean2.class);
                             // A null list leaves the adapter and the paging state unchanged.
-                            if (listDTO.list != null) {
-                                // list2 holds only the latest page; the accumulated rows live in
+                            if (bean.list != null) {
+                                // pageList holds only the latest page; the accumulated rows live in
                                 // the adapter.
-                                list2 = listDTO.list;
+                                pageList = bean.list;
 
-                                if (listDTO.list.size() > 0) {
+                                if (bean.list.size() > 0) {
                                     // Page 1 replaces the adapter contents and later pages append
                                     // to them. For this reason every change of criteria resets
                                     // pageNo to 1 before querying.
                                     if (pageNo == 1) {
-                                        lengthwaysAdapter.setData(list2);
+                                        lengthwaysAdapter.setData(pageList);
                                     } else {
-                                        lengthwaysAdapter.addData(list2);
+                                        lengthwaysAdapter.addData(pageList);
                                     }
 
                                     // A page shorter than pageSize is treated as the last one and
                                     // turns load-more off. For example, 13 < 20 disables it, and a
                                     // full 20 enables it again.
-                                    if (listDTO.list.size() < pageSize) {
+                                    if (bean.list.size() < pageSize) {
                                         setLoadEnable(false);
                                     } else {
                                         setLoadEnable(true);
@@ -646,11 +647,11 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
      */
     private void requestLocation() {
         //注意:需要获取权限，权限管理-->定位-->允许
-        String tipInfo = "注意:";
-        String tipInfo1 = "需要获取定位权限!    权限管理-->定位-->允许";
-        String sureStr="拒绝";
-        String cancelStr="打开权限";
-        PermissionsUtil.TipInfo tipInfos = new PermissionsUtil.TipInfo(tipInfo,tipInfo1,sureStr,cancelStr);
+        String tipTitle = "注意:";
+        String tipContent = "需要获取定位权限!    权限管理-->定位-->允许";
+        String cancelStr="拒绝";
+        String ensureStr="打开权限";
+        PermissionsUtil.TipInfo tipInfos = new PermissionsUtil.TipInfo(tipTitle,tipContent,cancelStr,ensureStr);
         PermissionsUtil.requestPermission(getContext(), new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permissions) {
