@@ -37,7 +37,7 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
     private List<SearchHistoryEntity.ListBean> historyList = new ArrayList<>();
     KeyWordAdapter productAdapter = null;
     private BusinessEntity entity;
-    private BusinessEntity endEnyity;
+    private BusinessEntity endEntity;
     private SearchHotAdapter hotAdapter;
 
     public SeeMoreAdapter(Context mContext, List<BusinessEntity> mList) {
@@ -65,11 +65,11 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
         // A new tag adapter is made on every bind, and the local name hides the field, so the
         // click handler below works on this row's adapter.
         KeyWordAdapter productAdapter = new KeyWordAdapter(context);
-        seeMoreViewHolder.rl_item.setTagCheckedMode(0);
-        seeMoreViewHolder.rl_item.setAdapter(productAdapter);
+        seeMoreViewHolder.tagLayout.setTagCheckedMode(0);
+        seeMoreViewHolder.tagLayout.setAdapter(productAdapter);
         productAdapter.setData(datas.get(position).getProducts());
 
-        seeMoreViewHolder.rl_item.setOnTagClickListener(new OnTagClickListener() {
+        seeMoreViewHolder.tagLayout.setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onItemClick(FlowTagLayout parent, View view, int tagPosition) {
                 parent.getAdapter().getView(tagPosition, null, null);
@@ -91,7 +91,7 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
                     productAdapter.setOpen(true);
                 } else {
                     seeMoreViewHolder.openTv.setText("展开");
-                    endEnyity = datas.get(position);
+                    endEntity = datas.get(position);
                     productAdapter.setOpen(false);
                 }
             }
@@ -106,13 +106,13 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
     class SeeMoreViewHolder extends RecyclerView.ViewHolder {
         TextView nameView;
         TextView openTv;
-        FlowTagLayout rl_item;
+        FlowTagLayout tagLayout;
 
         public SeeMoreViewHolder(@NonNull View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.model_name);
             openTv = itemView.findViewById(R.id.open_tv);
-            rl_item = (FlowTagLayout) itemView.findViewById(R.id.ftl_list);
+            tagLayout = (FlowTagLayout) itemView.findViewById(R.id.ftl_list);
             ButterKnife.bind(itemView);
         }
     }
@@ -131,7 +131,7 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
      * The tags of one row: getCount and getView both read this row's own product list.
      */
     public class KeyWordAdapter extends BaseAdapter {
-        private List<ProductEntity> mHistoryList = new ArrayList<>();
+        private List<ProductEntity> mProductList = new ArrayList<>();
         private Context mContext;
         private int currentItem = -1;
 
@@ -152,19 +152,19 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
             // Shows four tags at most while closed. With 7 products that gives 4 closed and 7
             // open; with 3 products it gives 3 either way.
             int count = 4;
-            if (mHistoryList.size() > 4) {
+            if (mProductList.size() > 4) {
                 if (mOpen) {
-                    count = mHistoryList.size();
+                    count = mProductList.size();
                 }
             } else {
-                count = mHistoryList.size();
+                count = mProductList.size();
             }
             return count;
         }
 
         @Override
         public Object getItem(int position) {
-            return mHistoryList.get(position);
+            return mProductList.get(position);
         }
 
         @Override
@@ -177,14 +177,14 @@ public class SeeMoreAdapter extends RecyclerView.Adapter<SeeMoreAdapter.SeeMoreV
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_search_history, null);
 
             TextView textView = view.findViewById(R.id.tv_tag);
-            String t = mHistoryList.get(position).getName();
+            String t = mProductList.get(position).getName();
 
             textView.setText(t);
             return view;
         }
 
         public void setData(List<ProductEntity> datas) {
-            mHistoryList = datas;
+            mProductList = datas;
             notifyDataSetChanged();
         }
     }
