@@ -37,9 +37,9 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> extends SwipeR
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.sort_ly, "field 'sortLy' and method 'onClick'");
@@ -47,9 +47,9 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> extends SwipeR
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.money_ly, "field 'moneyLy' and method 'onClick'");
@@ -57,9 +57,9 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> extends SwipeR
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.position_ly, "field 'positionLy' and method 'onClick'");
@@ -67,9 +67,9 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> extends SwipeR
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.recommend_ly, "field 'recommendLy' and method 'onClick'");
@@ -77,9 +77,9 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> extends SwipeR
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.recommend_id, "field 'recommendTv'");
@@ -97,18 +97,18 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> extends SwipeR
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.go_time_select, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
   }
