@@ -345,7 +345,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
                 startActivity(intent6);
                 break;
             case R.id.houser_number:
-                showCallDialogView();
+                showCountDialogView();
                 break;
         }
     }
@@ -548,7 +548,7 @@ public class HomePageFragment extends SwipeRefreshBaseFragment implements Locati
      * Counter dialog for guests and rooms. The counts live in fields, so they persist across
      * openings and also after closing without confirming. houserNumberTv changes only on confirm.
      */
-    public void showCallDialogView() {
+    public void showCountDialogView() {
 
         final View layout = getActivity().getLayoutInflater().inflate(R.layout.dialog_one1, null);
         final Dialog dialog=new Dialog(getActivity());
