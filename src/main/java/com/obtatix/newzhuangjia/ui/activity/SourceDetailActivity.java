@@ -40,6 +40,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.AddCollectionEntity;
 import com.obtatix.newzhuangjia.javabean.DistributionPhoneBean;
@@ -336,7 +337,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
                 params.put("sourceType", bean.list.sourceType);
                 params.put("authenticationStatus", bean.list.authenticationStatus);
                 shareDesc = bean.list.getShareContent();
-                final ShareDialog shareAnocDialog = new ShareDialog(this, bean.list.sourceName, shareDesc, shareUrl, bean.list.mainPic);
+                final ShareDialog shareDialog = new ShareDialog(this, bean.list.sourceName, shareDesc, shareUrl, bean.list.mainPic);
                 break;
             case R.id.btn_intoVideo:
                 if (!"0".equals(type)) {
@@ -381,9 +382,9 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
                     // instead of an image.
                     if ("449700020002".equals(bean.list.landlord.papersType)) {
                         String imgurl = bean.list.landlord.getBusinessLicensePic();
-                        showChooseAddressDialog1(imgurl);
+                        showImageDialog(imgurl);
                     } else {
-                        showChooseAddressDialog1("");
+                        showImageDialog("");
                     }
                 }
                 break;
@@ -481,12 +482,12 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
             destination = SPUitl.getStringData(this, "mapEndName", "");
             destinationTv.setText(destination);
             destinationTv.setTextColor(getResources().getColor(R.color.color_FF6A00));
-            String str1 = SPUitl.getStringData(this, "mapLatitude", "");
-            String str2 = SPUitl.getStringData(this, "mapLongitude", "");
+            String latitude = SPUitl.getStringData(this, "mapLatitude", "");
+            String longitude = SPUitl.getStringData(this, "mapLongitude", "");
             // Both keys must hold numeric text here; Double.valueOf throws NumberFormatException
             // on "" or other text.
-            endLatitude = Double.valueOf(str1);
-            endLongitude = Double.valueOf(str2);
+            endLatitude = Double.valueOf(latitude);
+            endLongitude = Double.valueOf(longitude);
             trafficLy.setVisibility(View.VISIBLE);
             // Reloading runs initView again, which picks up the new destination and restarts the
             // distance, bus and ride queries.
@@ -524,7 +525,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
         param.put("sourceCode", sourceCode);
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         api.sourceDetail(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(),
                 App.phoneType, App.requestType, App.userCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -536,7 +537,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
                          */
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("sourceDetail====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             // bean and countryCode must be set before initView and
                             // getCountryAroundRecordList, because both read them.
                             bean = new Gson().fromJson(s, SourceDetailsBean.class);
@@ -610,30 +611,30 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         // Double.valueOf.
         if (bean.list.getCommuting() == null) {
             destination = SPUitl.getStringData(this, "mapEndName", "");
-            String str1 = SPUitl.getStringData(this, "mapLatitude", "");
-            String str2 = SPUitl.getStringData(this, "mapLongitude", "");
-            if ("".equals(str1) && "".equals(str2)) {
+            String latitude = SPUitl.getStringData(this, "mapLatitude", "");
+            String longitude = SPUitl.getStringData(this, "mapLongitude", "");
+            if ("".equals(latitude) && "".equals(longitude)) {
                 trafficLy.setVisibility(View.GONE);
                 destinationTv.setText("输入您的目的地");
                 destinationTv.setTextColor(getResources().getColor(R.color.color_191636));
             } else {
-                endLatitude = Double.valueOf(str1);
-                endLongitude = Double.valueOf(str2);
+                endLatitude = Double.valueOf(latitude);
+                endLongitude = Double.valueOf(longitude);
                 destinationTv.setText(destination);
                 destinationTv.setTextColor(getResources().getColor(R.color.color_FF6A00));
                 trafficLy.setVisibility(View.VISIBLE);
             }
         } else {
             destination = bean.list.getCommuting().getAddress();
-            String str1 = bean.list.getCommuting().getLatitude();
-            String str2 = bean.list.getCommuting().getLongitude();
-            if ("".equals(str1) && "".equals(str2)) {
+            String latitude = bean.list.getCommuting().getLatitude();
+            String longitude = bean.list.getCommuting().getLongitude();
+            if ("".equals(latitude) && "".equals(longitude)) {
                 trafficLy.setVisibility(View.GONE);
                 destinationTv.setText("输入您的目的地");
                 destinationTv.setTextColor(getResources().getColor(R.color.color_191636));
             } else {
-                endLatitude = Double.valueOf(str1);
-                endLongitude = Double.valueOf(str2);
+                endLatitude = Double.valueOf(latitude);
+                endLongitude = Double.valueOf(longitude);
                 destinationTv.setText(destination);
                 destinationTv.setTextColor(getResources().getColor(R.color.color_FF6A00));
                 trafficLy.setVisibility(View.VISIBLE);
@@ -738,9 +739,9 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
             sanitationTv.setText(Sanitary + "");
             userTime.setText("发表于" + bean.list.sourceEvaluate.getEvaluate().getCreateDate());
             LableList = bean.list.sourceEvaluate.getLable();
-            SearchHotAdapter5 historyAdapter = new SearchHotAdapter5(this, LableList);
-            detailsftl.setAdapter(historyAdapter);
-            historyAdapter.setData(LableList);
+            SearchHotAdapter5 labelAdapter = new SearchHotAdapter5(this, LableList);
+            detailsftl.setAdapter(labelAdapter);
+            labelAdapter.setData(LableList);
             // Labels arrive comma-separated and commas become '#', e.g. "quiet,clean" becomes
             // "quiet#clean".
             String tag = bean.list.sourceEvaluate.getEvaluate().getCustomerToHousingLabels().replaceAll(",", "#");
@@ -866,16 +867,15 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         latLonPoints.add(mStartPoint);
         distanceQuery.setOrigins(latLonPoints);
         distanceQuery.setDestination(mEndPoint);
-        distanceQuery.setType(1);
+        distanceQuery.setType(DistanceSearch.TYPE_DRIVING_DISTANCE);
         distanceSearch.calculateRouteDistanceAsyn(distanceQuery);//异步计算路径距离
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
                 String time_string;
-                if (i == 1000) {
-                    int marks = ((int) distanceResult.getDistanceResults().get(0).getDistance());
-                    int m = Integer.valueOf(marks).intValue();
-                    int k = m / 1000;
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
+                    int meters = (int) distanceResult.getDistanceResults().get(0).getDistance();
+                    int kilometers = meters / 1000;
                     // Duration is split into days, hours and minutes, and leftover seconds are
                     // dropped. For example, 90061 s is 86400 + 3600 + 60 + 1 and shows as
                     // "1天1小时1分钟". Under an hour, only minutes show, so 59 s gives "0分钟".
@@ -923,7 +923,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                     new LatLonPoint(Latitude, Longitude), new LatLonPoint(endLatitude, endLongitude));
             // 第一个参数表示路径规划的起点和终点，第二个参数表示公交查询模式，第三个参数表示公交查询城市区号，第四个参数表示是否计算夜班车，0表示不计算
-            RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, 3, "028", 1);
+            RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, RouteSearch.BUS_LEASE_WALK, "028", 1);
 
             routeSearch.calculateBusRouteAsyn(query);// 异步路径规划公交模式查询
         } else {
@@ -943,7 +943,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         if (Latitude != null && Longitude != null) {
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                     new LatLonPoint(Latitude, Longitude), new LatLonPoint(endLatitude, endLongitude));
-            RouteSearch.RideRouteQuery query = new RouteSearch.RideRouteQuery(fromAndTo, 0);
+            RouteSearch.RideRouteQuery query = new RouteSearch.RideRouteQuery(fromAndTo, RouteSearch.RIDING_DEFAULT);
             routeSearch.calculateRideRouteAsyn(query);// 异步路径规划骑行模式查询
         } else {
             ToastUtil.show("骑车数据无效");
@@ -1095,7 +1095,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
      * loadError runs.
      */
     private void getCountryAroundRecordList() {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("sourceCode", sourceCode);
         api.findCountryAroundRecord(AppHelper.enCodeParamForRetrofit(param), App.deviceId,
@@ -1109,7 +1109,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
                         String s = AESUtils.desAESCode(baseResult.data);
 
                         LogUtils.d("findCountryAroundRecord" + s);
-                        if (1001 == baseResult.code) {
+                        if (Constants.SUCCESS == baseResult.code) {
                             CountryAroundRecordEntity countryAroundRecordEntity = new Gson().fromJson(s, CountryAroundRecordEntity.class);
                             locationName.setText(countryAroundRecordEntity.list.latelyScenicSpot.getName());
                             locationDistance.setText(countryAroundRecordEntity.list.latelyScenicSpot.getContent());
@@ -1168,7 +1168,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         // user's code is read fresh here rather than from the field.
         if (SPUitl.getLocalUser() != null) {
             String userCode = SPUitl.getLocalUser().getUser().getUserCode();
-            APIService api = (APIService) new APIFactory().create(APIService.class);
+            APIService api = new APIFactory().create(APIService.class);
             HashMap<String, String> param = new HashMap<>();
             param.put("relateCode", sourceCode);
             param.put("userCode", userCode);
@@ -1182,9 +1182,9 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
                             // 2001 sends the user to login. 1001 is decoded, and only
                             // result.isCollection being true marks the listing collected and swaps
                             // the icon.
-                            if (rbResponse.code == 2001) {
+                            if (rbResponse.code == Constants.NOLOGIN) {
                                 IntentHelper.gotoLoginActivity(SourceDetailActivity.this);
-                            } else if (rbResponse.code == 1001) {
+                            } else if (rbResponse.code == Constants.SUCCESS) {
                                 AddCollectionEntity addCollEntity = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), AddCollectionEntity.class);
                                 if (true == addCollEntity.result.isCollection) {
                                     mIsCollection = true;
@@ -1205,7 +1205,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         // Same flow, parameters and response codes as addCollection, sent through deleteCollect.
         if (SPUitl.getLocalUser() != null) {
             String userCode = SPUitl.getLocalUser().getUser().getUserCode();
-            APIService api = (APIService) new APIFactory().create(APIService.class);
+            APIService api = new APIFactory().create(APIService.class);
             HashMap<String, String> param = new HashMap<>();
             param.put("relateCode", sourceCode);
             param.put("collectionType", "source");
@@ -1216,9 +1216,9 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
                     .subscribe(new Action1<RBResponse>() {
                         @Override
                         public void call(RBResponse rbResponse) {
-                            if (rbResponse.code == 2001) {
+                            if (rbResponse.code == Constants.NOLOGIN) {
                                 IntentHelper.gotoLoginActivity(SourceDetailActivity.this);
-                            } else if (rbResponse.code == 1001) {
+                            } else if (rbResponse.code == Constants.SUCCESS) {
                                 AddCollectionEntity addCollectionEntity = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), AddCollectionEntity.class);
                                 if (true == addCollectionEntity.result.isCollection) {
                                     mIsCollection = false;
@@ -1234,21 +1234,21 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         }
     }
 
-    private MyDialog mChooseDialog;
+    private MyDialog mImageDialog;
 
     //图片dialog
     @SuppressLint("WrongConstant")
-    private void showChooseAddressDialog1(String url) {
+    private void showImageDialog(String url) {
         // The dialog and its three views are looked up on first use and then reused. Listeners are
         // set again on every call. Tapping the back icon, the image or outside the dialog closes
         // it.
-        if (mChooseDialog == null) {
-            mChooseDialog = new MyDialog(SourceDetailActivity.this, R.layout.dialog_img, Gravity.CENTER, true);
-            img_dialog = (ImageView) mChooseDialog.findViewById(R.id.img_dialog);
-            tvv_rl = (RelativeLayout) mChooseDialog.findViewById(R.id.tvv_rl);
-            back = (ImageView) mChooseDialog.findViewById(R.id.back_img);
+        if (mImageDialog == null) {
+            mImageDialog = new MyDialog(SourceDetailActivity.this, R.layout.dialog_img, Gravity.CENTER, true);
+            img_dialog = (ImageView) mImageDialog.findViewById(R.id.img_dialog);
+            tvv_rl = (RelativeLayout) mImageDialog.findViewById(R.id.tvv_rl);
+            back = (ImageView) mImageDialog.findViewById(R.id.back_img);
         }
-        mChooseDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        mImageDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // An empty URL shows the placeholder layout; otherwise the image is loaded into the
         // dialog.
         if (TextUtils.isEmpty(url)) {
@@ -1260,20 +1260,20 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mChooseDialog.dismiss();
+                mImageDialog.dismiss();
             }
         });
         img_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mChooseDialog.dismiss();
+                mImageDialog.dismiss();
             }
         });
 
-        mChooseDialog.getWindow().setWindowAnimations(R.style.AnimationDialog);
-        mChooseDialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        mChooseDialog.setCanceledOnTouchOutside(true);
-        mChooseDialog.show();
+        mImageDialog.getWindow().setWindowAnimations(R.style.AnimationDialog);
+        mImageDialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        mImageDialog.setCanceledOnTouchOutside(true);
+        mImageDialog.show();
     }
 
     private ImageView img_dialog, back;
@@ -1285,7 +1285,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
      */
     @Override
     public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (busRouteResult != null && busRouteResult.getPaths() != null) {
                 if (busRouteResult.getPaths().size() > 0) {
                     BusPath busPath = busRouteResult.getPaths().get(0);
@@ -1305,12 +1305,12 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
      */
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
-                    DrivePath busPath = driveRouteResult.getPaths().get(0);
-                    int i = (int) busPath.getDistance();
-                    int dur = (int) busPath.getDuration();
+                    DrivePath drivePath = driveRouteResult.getPaths().get(0);
+                    int i = (int) drivePath.getDistance();
+                    int dur = (int) drivePath.getDuration();
                     String des = AMapUtil.getFriendlyTime(dur);
                     Log.d("resulit2===", des);
                 }
@@ -1323,12 +1323,12 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
      */
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
                 if (walkRouteResult.getPaths().size() > 0) {
-                    WalkPath busPath = walkRouteResult.getPaths().get(0);
-                    int i = (int) busPath.getDistance();
-                    int dur = (int) busPath.getDuration();
+                    WalkPath walkPath = walkRouteResult.getPaths().get(0);
+                    int i = (int) walkPath.getDistance();
+                    int dur = (int) walkPath.getDuration();
                     String des = AMapUtil.getFriendlyTime(dur);
                     Log.d("resulit3===", des);
                 }
@@ -1341,12 +1341,12 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
      */
     @Override
     public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (rideRouteResult != null && rideRouteResult.getPaths() != null) {
                 if (rideRouteResult.getPaths().size() > 0) {
-                    RidePath busPath = rideRouteResult.getPaths().get(0);
-                    int i = (int) busPath.getDistance();
-                    int dur = (int) busPath.getDuration();
+                    RidePath ridePath = rideRouteResult.getPaths().get(0);
+                    int i = (int) ridePath.getDistance();
+                    int dur = (int) ridePath.getDuration();
                     String des = AMapUtil.getFriendlyTime(dur);
                     Log.d("resulit4===", des);
                     ridingTimeTv.setText(des);
@@ -1388,7 +1388,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
         // Asks the server for an intermediate number linking the caller with the answering user.
         // The dial happens only after the user confirms in the dialog. success is compared as the
         // string "true". Codes other than 1001 show nothing. The caller is the user logged in now.
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("callUserCode", SPUitl.getLocalUser().getUser().getUserCode());
         // The agent is the answering user when an agent code is present; otherwise the landlord
@@ -1405,7 +1405,7 @@ public class SourceDetailActivity extends SwipeRefreshBaseActivity implements Ro
                     @Override
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             DistributionPhoneBean bean = new Gson().fromJson(s, DistributionPhoneBean.class);
                             if ("true".equals(bean.result.success)) {
                                 String middleNumber = bean.result.middleNumber;
