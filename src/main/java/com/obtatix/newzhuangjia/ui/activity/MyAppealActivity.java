@@ -3,6 +3,7 @@ package com.obtatix.newzhuangjia.ui.activity;
 import android.os.Bundle;
 
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.network.APIFactory;
@@ -53,9 +54,9 @@ public class MyAppealActivity extends FormActivity {
                 .subscribe((RBResponse rbResponse) -> {
                     dismiss();
                     ToastUtil.show(rbResponse.msg);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         finish();
-                    } else if (rbResponse.code == 2001) {
+                    } else if (rbResponse.code == Constants.NOLOGIN) {
                         IntentHelper.gotoLoginActivity(this);
                     }
                 }, throwable -> {

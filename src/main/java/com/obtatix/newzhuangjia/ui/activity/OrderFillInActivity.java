@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.OrderDetailEntity;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -129,7 +130,7 @@ public class OrderFillInActivity extends SwipeRefreshBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((RBResponse rbResponse) -> {
                     dismiss();
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         OrderDetailEntity entity = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), OrderDetailEntity.class);
                         Intent intent = new Intent(this, ModeOfPaymentActivity.class);
                         intent.putExtra("model", entity.order);
@@ -137,7 +138,7 @@ public class OrderFillInActivity extends SwipeRefreshBaseActivity {
                         intent.putExtra("sourceCode", sourceCode);
                         startActivity(intent);
                         finish();
-                    } else if (rbResponse.code == 2001) {
+                    } else if (rbResponse.code == Constants.NOLOGIN) {
                         IntentHelper.gotoLoginActivity(this);
                     } else {
                         ToastUtil.show(rbResponse.msg);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.LandlordAllOrderBean;
 import com.obtatix.newzhuangjia.network.APIFactory;
@@ -65,7 +66,7 @@ public class OrderListActivity extends SwipeRefreshBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
                     setCancleState();
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         LandlordAllOrderBean bean = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), LandlordAllOrderBean.class);
                         if (pageNo == 1) {
                             adapter.setData(bean.list);
@@ -73,7 +74,7 @@ public class OrderListActivity extends SwipeRefreshBaseActivity {
                             adapter.addData(bean.list);
                         }
                         setLoadEnable(bean.list.size() >= pageSize);
-                    } else if (rbResponse.code == 2001) {
+                    } else if (rbResponse.code == Constants.NOLOGIN) {
                         IntentHelper.gotoLoginActivity(this);
                     } else {
                         ToastUtil.show(rbResponse.msg);
