@@ -18,27 +18,27 @@ import java.util.List;
  * than by position.
  */
 public class SearchHotAdapter6 extends BaseAdapter {
-    private List<EvaluateBean.ResultDTO.LableDTO> mHistoryList = new ArrayList<>();
+    private List<EvaluateBean.ResultDTO.LableDTO> mLabelList = new ArrayList<>();
     /**
      * Tag text of the last clicked item; getView compares every row against it to choose the
      * selected or unselected style.
      */
-    private String name = "";
+    private String selectedTag = "";
     private final Context mContext;
 
-    public SearchHotAdapter6(Context ctx, List<EvaluateBean.ResultDTO.LableDTO> mHistoryList) {
+    public SearchHotAdapter6(Context ctx, List<EvaluateBean.ResultDTO.LableDTO> mLabelList) {
         mContext = ctx;
-        this.mHistoryList = mHistoryList;
+        this.mLabelList = mLabelList;
     }
 
     @Override
     public int getCount() {
-        return mHistoryList.size();
+        return mLabelList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mHistoryList.get(position);
+        return mLabelList.get(position);
     }
 
     @Override
@@ -51,8 +51,8 @@ public class SearchHotAdapter6 extends BaseAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_search_history3, null);
 
         TextView textView =  view.findViewById(R.id.tv_tag);
-        final String tag= mHistoryList.get(position).getTag();
-        int number=mHistoryList.get(position).getNum();
+        final String tag= mLabelList.get(position).getTag();
+        int number=mLabelList.get(position).getNum();
         // The text is the tag, a space, then the count, so tag "A" with num 3 shows "A 3".
         textView.setText(tag+" "+number);
 
@@ -62,7 +62,7 @@ public class SearchHotAdapter6 extends BaseAdapter {
             public void onClick(View v) {
                 // Selection is stored by tag text, so every row whose tag equals the clicked one
                 // is drawn as selected.
-                SearchHotAdapter6.this.name = tag;
+                SearchHotAdapter6.this.selectedTag = tag;
                 // A listener must be set before the first click because it is called without a
                 // null check.
                 onDeviceItemClickListener.onClickItem(v, position);
@@ -71,7 +71,7 @@ public class SearchHotAdapter6 extends BaseAdapter {
             }
         });
 
-        if (name.equals(mHistoryList.get(position).getTag())) {
+        if (selectedTag.equals(mLabelList.get(position).getTag())) {
             textView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_ff6a00_4));
             textView.setTextColor(mContext.getResources().getColor(R.color.white));
         } else {
@@ -95,13 +95,13 @@ public class SearchHotAdapter6 extends BaseAdapter {
 
     public void setData(List<EvaluateBean.ResultDTO.LableDTO> datas) {
         // Keeps the caller's list itself, so clear() later empties that same list.
-        mHistoryList = datas;
+        mLabelList = datas;
         notifyDataSetChanged();
     }
 
     public void clear() {
         // Does not notify, so the view keeps showing old rows until the next refresh.
-        mHistoryList.clear();
+        mLabelList.clear();
     }
 
 }
