@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class ServiceFacilityAdapter extends RecyclerView.Adapter<ServiceFacilityAdapter.setViewHolder>  {
     private Context context;
-    List<SourceDetailsBean.ListDTO.CoreDeviceListDTO> featuresList;
+    List<SourceDetailsBean.ListDTO.CoreDeviceListDTO> coreDeviceList;
     private String type;
 
     public ServiceFacilityAdapter(Context mContext, List<SourceDetailsBean.ListDTO.CoreDeviceListDTO> mList) {
         this.context = mContext;
-        this.featuresList = mList;
+        this.coreDeviceList = mList;
     }
 
     @NonNull
@@ -39,14 +39,14 @@ public class ServiceFacilityAdapter extends RecyclerView.Adapter<ServiceFacility
     @Override
     public void onBindViewHolder(@NonNull setViewHolder viewHolder, int position) {
 
-        viewHolder.name.setText(featuresList.get(position).name);
+        viewHolder.name.setText(coreDeviceList.get(position).name);
     }
 
     @Override
     public int getItemCount() {
         // The list must be non-null, since the RecyclerView asks for this count before binding any
         // row.
-        return featuresList.size();
+        return coreDeviceList.size();
     }
 
 
@@ -54,7 +54,7 @@ public class ServiceFacilityAdapter extends RecyclerView.Adapter<ServiceFacility
      * Keeps the given list by reference rather than copying it, then redraws every row.
      */
     public void setData(List<SourceDetailsBean.ListDTO.CoreDeviceListDTO> list) {
-        this.featuresList = list;
+        this.coreDeviceList = list;
         notifyDataSetChanged();
     }
 

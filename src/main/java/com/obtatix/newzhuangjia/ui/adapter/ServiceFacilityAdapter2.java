@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class ServiceFacilityAdapter2 extends RecyclerView.Adapter<ServiceFacilityAdapter2.setViewHolder>  {
     private Context context;
-    List<SourceDetailsBean.ListDTO.HomeEquipListDTO> featuresList;
+    List<SourceDetailsBean.ListDTO.HomeEquipListDTO> homeEquipList;
     private String type;
 
     public ServiceFacilityAdapter2(Context mContext, List<SourceDetailsBean.ListDTO.HomeEquipListDTO> mList) {
         this.context = mContext;
-        this.featuresList = mList;
+        this.homeEquipList = mList;
     }
 
     @NonNull
@@ -39,14 +39,14 @@ public class ServiceFacilityAdapter2 extends RecyclerView.Adapter<ServiceFacilit
     @Override
     public void onBindViewHolder(@NonNull setViewHolder viewHolder, int position) {
 
-        viewHolder.name.setText(featuresList.get(position).name);
+        viewHolder.name.setText(homeEquipList.get(position).name);
     }
 
     @Override
     public int getItemCount() {
         // The list must be non-null, since the RecyclerView asks for this count before binding any
         // row.
-        return featuresList.size();
+        return homeEquipList.size();
     }
 
 
@@ -54,7 +54,7 @@ public class ServiceFacilityAdapter2 extends RecyclerView.Adapter<ServiceFacilit
      * Keeps the given list by reference rather than copying it, then redraws every row.
      */
     public void setData(List<SourceDetailsBean.ListDTO.HomeEquipListDTO> list) {
-        this.featuresList = list;
+        this.homeEquipList = list;
         notifyDataSetChanged();
     }
 

@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class ServiceFacilityAdapter4 extends RecyclerView.Adapter<ServiceFacilityAdapter4.setViewHolder>  {
     private Context context;
-    List<SourceDetailsBean.ListDTO.KitchenEquipListDTO> featuresList;
+    List<SourceDetailsBean.ListDTO.KitchenEquipListDTO> kitchenEquipList;
     private String type;
 
     public ServiceFacilityAdapter4(Context mContext, List<SourceDetailsBean.ListDTO.KitchenEquipListDTO> mList) {
         this.context = mContext;
-        this.featuresList = mList;
+        this.kitchenEquipList = mList;
     }
 
     @NonNull
@@ -39,14 +39,14 @@ public class ServiceFacilityAdapter4 extends RecyclerView.Adapter<ServiceFacilit
     @Override
     public void onBindViewHolder(@NonNull setViewHolder viewHolder, int position) {
 
-        viewHolder.name.setText(featuresList.get(position).name);
+        viewHolder.name.setText(kitchenEquipList.get(position).name);
     }
 
     @Override
     public int getItemCount() {
         // The list must be non-null, since the RecyclerView asks for this count before binding any
         // row.
-        return featuresList.size();
+        return kitchenEquipList.size();
     }
 
 
@@ -54,7 +54,7 @@ public class ServiceFacilityAdapter4 extends RecyclerView.Adapter<ServiceFacilit
      * Keeps the given list by reference rather than copying it, then redraws every row.
      */
     public void setData(List<SourceDetailsBean.ListDTO.KitchenEquipListDTO> list) {
-        this.featuresList = list;
+        this.kitchenEquipList = list;
         notifyDataSetChanged();
     }
 
