@@ -15,6 +15,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.AllHouserBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -150,7 +151,7 @@ public class AllHouserActivity extends SwipeRefreshBaseActivity {
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("slist====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                            AllHouserBean bean = new Gson().fromJson(s, AllHouserBean.class);
                            // The field is replaced, not filled. The click handlers read list when
                            // they run, so they see the server's list.

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -224,7 +225,7 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                         Log.d("findSourcePrice====",s);
                         // bean is replaced and the views refreshed only on code 1001. Any other
                         // code leaves the previous bean and views as they were.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
 
                             bean = new Gson().fromJson(s, FindStepSourceDetailBean.class);
                             initView();
@@ -257,7 +258,7 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("findSourcePrice====",s);
                         // On success the screen closes. The result is not reloaded here.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ToastUtil.show("提交成功");
                             finish();
                         }else{
@@ -291,7 +292,7 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                         Log.d("findSourcePrice====",s);
                         // Same rule as submitSourceAudit: code 1001 closes the screen, and any
                         // other code shows the server message.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ToastUtil.show("下架成功");
                             finish();
                         }else{

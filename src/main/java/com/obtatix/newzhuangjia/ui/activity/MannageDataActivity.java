@@ -13,6 +13,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.MannageDataBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -134,7 +135,7 @@ public class MannageDataActivity extends SwipeRefreshBaseActivity {
                         Log.d("selectStoreM====",decrypted);
                         // Only code 1001 replaces the list and totals. Any other code shows the
                         // server message and leaves the previous figures on screen.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
 
                             bean = new Gson().fromJson(decrypted,MannageDataBean.class);
                             // The field is swapped for the server's list, and the adapter is

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.AlreadyGroundingBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -100,7 +101,7 @@ public class AlreadyGroundingFrgment extends SwipeRefreshBaseFragment {
 
                         String s = AESUtils.desAESCode(rbResponse.data);
 
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             setCancleState();
                             bean = new Gson().fromJson(s, AlreadyGroundingBean.class);
                             // A null list leaves the adapter contents and the load-more state

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.AlreadySoldOutBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -107,7 +108,7 @@ public class AlreadySoldOutFrgment extends SwipeRefreshBaseFragment {
                         // setCancleState runs before the code check, so it is called for every
                         // response code, not only for 1001.
                         setCancleState();
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
 
                             bean = new Gson().fromJson(s, AlreadySoldOutBean.class);
                             // A null list leaves the adapter contents and the load-more state

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.LandlordDisposeBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -100,7 +101,7 @@ public class DisposeFragment extends SwipeRefreshBaseFragment {
                         Log.d("landlordlist-->", s);
                         // Only 1001 counts as success. Any other code leaves the list unchanged
                         // and shows no message.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, LandlordDisposeBean.class);
                             list = bean.list;
                             // Each success installs a new adapter and layout manager instead of

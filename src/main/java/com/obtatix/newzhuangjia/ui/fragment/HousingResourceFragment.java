@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.network.APIFactory;
@@ -197,7 +198,7 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
                         // The data is decrypted before the code check, so the log at the end
                         // covers every response.
                         String s = AESUtils.desAESCode(rbResponse.data);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             try {
                                 // releaseNum is read as a string and parsed again. getString
                                 // returns the JSON text of a nested object, so either a nested

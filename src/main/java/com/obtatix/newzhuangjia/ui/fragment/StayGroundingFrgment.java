@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.StayGroundingBean;
@@ -112,7 +113,7 @@ public class StayGroundingFrgment extends SwipeRefreshBaseFragment {
                         String json = AESUtils.desAESCode(rbResponse.data);
                         // 1001 is the only code treated as success. Any other code shows the
                         // server message.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(json, StayGroundingBean.class);
 
                             if (bean.list != null) {
