@@ -38,8 +38,8 @@ public class CompileHouseActivity$$ViewBinder<T extends com.obtatix.newzhuangjia
         view = finder.findRequiredView(source, R.id.houser_number_tv, "field 'numberTv'");
         target.numberTv = finder.castView(view, R.id.houser_number_tv, "field 'numberTv'");
         // preview_tv is both a bound field and a click source, so its description names both.
-        view = finder.findRequiredView(source, R.id.preview_tv, "field 'pieviewTv' and method 'Onclick'");
-        target.pieviewTv = finder.castView(view, R.id.preview_tv, "field 'pieviewTv'");
+        view = finder.findRequiredView(source, R.id.preview_tv, "field 'previewTv' and method 'Onclick'");
+        target.previewTv = finder.castView(view, R.id.preview_tv, "field 'previewTv'");
         // DebouncingOnClickListener ignores further clicks until the main thread has run once
         // more. This stops a double tap from starting two screens or sending two requests.
         view.setOnClickListener(
@@ -184,7 +184,7 @@ public class CompileHouseActivity$$ViewBinder<T extends com.obtatix.newzhuangjia
         target.servicesTv = null;
         target.describeTv = null;
         target.numberTv = null;
-        target.pieviewTv = null;
+        target.previewTv = null;
         target.picRv = null;
         target.rejectReasons = null;
     }

@@ -56,7 +56,7 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
     @Bind(R.id.houser_number_tv)
     TextView numberTv;
     @Bind(R.id.preview_tv)
-    TextView pieviewTv;
+    TextView previewTv;
     @Bind(R.id.pic_rv)
     RecyclerView picRv;
     /**
@@ -130,13 +130,13 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                 if (bean == null) {
                     return;
                 }
-                Intent intene = new Intent(CompileHouseActivity.this,WritePipeActivity1.class);
-                intene.putExtra("sourceCode",sourceCode);
-                intene.putExtra("endtitle", bean.source.getDetailAddress());
-                intene.putExtra("houseNumber", bean.source.getHouseNumber());
-                intene.putExtra("Latitude", bean.source.getLatitude());
-                intene.putExtra("Longitude", bean.source.getLongitude());
-                startActivity(intene);
+                Intent positionIntent = new Intent(CompileHouseActivity.this,WritePipeActivity1.class);
+                positionIntent.putExtra("sourceCode",sourceCode);
+                positionIntent.putExtra("endtitle", bean.source.getDetailAddress());
+                positionIntent.putExtra("houseNumber", bean.source.getHouseNumber());
+                positionIntent.putExtra("Latitude", bean.source.getLatitude());
+                positionIntent.putExtra("Longitude", bean.source.getLongitude());
+                startActivity(positionIntent);
                 break;
             case R.id.go_money_ly:     //金额
                 intent = new Intent(CompileHouseActivity.this, LeaseMoneyActivity.class);
@@ -190,10 +190,10 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
 
                 break;
             case R.id.authentication_ly:
-                Intent intent5 = new Intent(CompileHouseActivity.this,LawfulOperationPersonageActivity.class);
-                intent5.putExtra("type", "1");
-                intent5.putExtra("sourceCode", sourceCode);
-                startActivity(intent5);
+                Intent authenticationIntent = new Intent(CompileHouseActivity.this,LawfulOperationPersonageActivity.class);
+                authenticationIntent.putExtra("type", "1");
+                authenticationIntent.putExtra("sourceCode", sourceCode);
+                startActivity(authenticationIntent);
                 break;
             case R.id.preview_tv:
                 intent = new Intent(CompileHouseActivity.this,SourceDetailActivity.class);
@@ -381,40 +381,40 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
         // decoration null give "别墅/3室1厅2卫1厨/0".
         String sourceEdit = sourceType + shi + "室" + ting + "厅" + wei + "卫" + chu + "厨/" + zhuangxi;
         fwzkTv.setText(sourceEdit);
-        String moneytv = "平时价:" + bean.source.ordinaryPrice + "元/"+"冬季价:"+bean.source.winterPrice+"元/"+"暑假价:"+ bean.source.summerPrice + "元";
-        moneyTv.setText(moneytv);
+        String moneyText = "平时价:" + bean.source.ordinaryPrice + "元/"+"冬季价:"+bean.source.winterPrice+"元/"+"暑假价:"+ bean.source.summerPrice + "元";
+        moneyTv.setText(moneyText);
         describeTv.setText(bean.source.sourceName);
-        String s1 = "";
-        String s2 = "";
-        String s3 = "";
-        String s4 = "";
-        String s5 = "";
-        String s6 = "";
+        String mainPic = "";
+        String courtyardPic = "";
+        String livingroomPic = "";
+        String balconyPic = "";
+        String studyPic = "";
+        String otherPic = "";
 
         // Null picture fields are skipped. Each non-null field except otherPic gets a trailing
         // "|".
         if (bean.source.mainPic != null) {
-            s1 = bean.source.mainPic + "|";
+            mainPic = bean.source.mainPic + "|";
         }
         if (bean.source.courtyardCompletePic != null) {
-            s2 = bean.source.courtyardCompletePic + "|";
+            courtyardPic = bean.source.courtyardCompletePic + "|";
         }
         if (bean.source.livingroomPic != null) {
-            s3 = bean.source.livingroomPic + "|";
+            livingroomPic = bean.source.livingroomPic + "|";
         }
         if (bean.source.balconyPic != null) {
-            s4 = bean.source.balconyPic + "|";
+            balconyPic = bean.source.balconyPic + "|";
         }
         if (bean.source.studyPic != null) {
-            s5 = bean.source.studyPic + "|";
+            studyPic = bean.source.studyPic + "|";
         }
         if (bean.source.otherPic != null) {
-            s6 = bean.source.otherPic;
+            otherPic = bean.source.otherPic;
         }
 
         // Example: mainPic "a", livingroomPic "b" and the rest null give "a|b|". All fields null
         // give "", and addPic then leaves the strip unchanged.
-        urilist = s1 + s2 + s3 + s4 + s5 + s6;
+        urilist = mainPic + courtyardPic + livingroomPic + balconyPic + studyPic + otherPic;
         addPic(urilist,list);
     }
 
