@@ -60,9 +60,9 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
     @Bind(R.id.my_housing_viewpager)
     ViewPagerForScrollView viewPage;
 
-    AlreadyGroundingFrgment oneFragment;
-    StayGroundingFrgment twoFragment;
-    AlreadySoldOutFrgment threeFrgment;
+    AlreadyGroundingFrgment alreadyGroundingFragment;
+    StayGroundingFrgment stayGroundingFragment;
+    AlreadySoldOutFrgment alreadySoldOutFragment;
 
     private ArrayList<Fragment> fragments;
     private String userCode;
@@ -94,15 +94,15 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
         getData();
 
         fragments = new ArrayList<Fragment>();
-        oneFragment = new AlreadyGroundingFrgment();
-        twoFragment = new StayGroundingFrgment();
-        threeFrgment = new AlreadySoldOutFrgment();
+        alreadyGroundingFragment = new AlreadyGroundingFrgment();
+        stayGroundingFragment = new StayGroundingFrgment();
+        alreadySoldOutFragment = new AlreadySoldOutFrgment();
 
         // The order of this list sets each page's index: 0, 1 and 2. It must match both switch
         // blocks below.
-        fragments.add(oneFragment);
-        fragments.add(twoFragment);
-        fragments.add(threeFrgment);
+        fragments.add(alreadyGroundingFragment);
+        fragments.add(stayGroundingFragment);
+        fragments.add(alreadySoldOutFragment);
 
         // Pages are nested in this fragment through its child fragment manager. FragmentPagerAdapter
         // keeps the created pages there and reuses them by position.
@@ -125,10 +125,10 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the checked button in step with swipes. The setCurrentItem this triggers
                 // targets the page already shown, so the two listeners do not loop.
-                switch (i) {
+                switch (position) {
                     case 0:
                         radiogroup.check(R.id.rabtn_one);
                         break;
@@ -152,8 +152,8 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
         radiogroup.check(R.id.rabtn_one);
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rabtn_one:
                         viewPage.setCurrentItem(0, true);
                         break;
@@ -205,10 +205,10 @@ public class HousingResourceFragment extends SwipeRefreshBaseFragment {
                                 // object or a JSON string works here.
                                 JSONObject jsonObject = new JSONObject(s);
                                 String releaseNum = jsonObject.getString("releaseNum");
-                                JSONObject jsonObject1 = new JSONObject(releaseNum);
-                                String release1 = jsonObject1.getString("release1");
-                                String release2 = jsonObject1.getString("release2");
-                                String release3 = jsonObject1.getString("release3");
+                                JSONObject releaseNumObject = new JSONObject(releaseNum);
+                                String release1 = releaseNumObject.getString("release1");
+                                String release2 = releaseNumObject.getString("release2");
+                                String release3 = releaseNumObject.getString("release3");
 
                                 // For example, a release1 of "3" gives the label 已上架(3).
                                 rbt_one.setText("已上架(" + release1 + ")");
