@@ -44,7 +44,7 @@ public class AlreadyGroundingAdapter extends RecyclerView.Adapter<AlreadyGroundi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        Glide.with(context).load(list.get(position).mainPic).into(viewHolder.bgInmg);
+        Glide.with(context).load(list.get(position).mainPic).into(viewHolder.bgImg);
         viewHolder.houserName.setText(list.get(position).sourceName);
         if ("449700040001".equals(list.get(position).sourceType)){
             viewHolder.orderType.setText("郊区小院");
@@ -84,14 +84,14 @@ public class AlreadyGroundingAdapter extends RecyclerView.Adapter<AlreadyGroundi
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        RoundCornerImageView bgInmg;//房屋背景图
+        RoundCornerImageView bgImg;//房屋背景图
         TextView houserName;//房屋名称
         ImageView shareImg;//分享
         TextView orderType,orderBuzhou,goUp;//房屋类型，步骤，上传视频
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            bgInmg=itemView.findViewById(R.id.iv_image);
+            bgImg=itemView.findViewById(R.id.iv_image);
             houserName=itemView.findViewById(R.id.houser_name_tv);
             shareImg=itemView.findViewById(R.id.share_img);
             orderType=itemView.findViewById(R.id.order_jichu_tv);
