@@ -37,8 +37,7 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_stay_grounding, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -71,11 +70,11 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
 
         // Only this auditStatus code shows the progress bar and makes the button open the editor.
         // The other three codes hide the bar and show status text on a no_color background.
-        viewHolder.gomendTv.setOnClickListener(null);
+        viewHolder.goAmendTv.setOnClickListener(null);
         if ("449700270001".equals(list.get(position).auditStatus)) {
-            viewHolder.gomendTv.setSelected(true);
-            viewHolder.gomendTv.setText("去完善");
-            viewHolder.gomendTv.setBackground(null);
+            viewHolder.goAmendTv.setSelected(true);
+            viewHolder.goAmendTv.setText("去完善");
+            viewHolder.goAmendTv.setBackground(null);
             viewHolder.view_ly.setVisibility(View.VISIBLE);
 
             // step counts the steps that remain: "n" paints the first 6 - n segments color_FF6A00
@@ -124,31 +123,31 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
                 viewHolder.eView.setBackgroundResource(R.color.color_999aa8);
                 viewHolder.fView.setBackgroundResource(R.color.color_999aa8);
             }
-            viewHolder.gomendTv.setOnClickListener(new View.OnClickListener() {
+            viewHolder.goAmendTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Passes the item's sourceCode under the "sourceCode" extra. A context that is
                     // not an Activity needs a new-task flag to start an activity.
-                    Intent intent1 = new Intent(context, CompileHouseActivity.class);
-                    intent1.putExtra("sourceCode", list.get(position).sourceCode);
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(context, CompileHouseActivity.class);
+                    intent.putExtra("sourceCode", list.get(position).sourceCode);
+                    context.startActivity(intent);
                 }
             });
         } else if ("449700270002".equals(list.get(position).auditStatus)) {
-            viewHolder.gomendTv.setSelected(false);
-            viewHolder.gomendTv.setText("审核中");
+            viewHolder.goAmendTv.setSelected(false);
+            viewHolder.goAmendTv.setText("审核中");
             viewHolder.view_ly.setVisibility(View.GONE);
-            viewHolder.gomendTv.setBackgroundResource(R.color.no_color);
+            viewHolder.goAmendTv.setBackgroundResource(R.color.no_color);
         } else if ("449700270003".equals(list.get(position).auditStatus)) {
-            viewHolder.gomendTv.setSelected(false);
+            viewHolder.goAmendTv.setSelected(false);
             viewHolder.view_ly.setVisibility(View.GONE);
-            viewHolder.gomendTv.setText("审核通过");
-            viewHolder.gomendTv.setBackgroundResource(R.color.no_color);
+            viewHolder.goAmendTv.setText("审核通过");
+            viewHolder.goAmendTv.setBackgroundResource(R.color.no_color);
         } else if ("449700270004".equals(list.get(position).auditStatus)) {
-            viewHolder.gomendTv.setSelected(false);
+            viewHolder.goAmendTv.setSelected(false);
             viewHolder.view_ly.setVisibility(View.GONE);
-            viewHolder.gomendTv.setText("审核失败");
-            viewHolder.gomendTv.setBackgroundResource(R.color.no_color);
+            viewHolder.goAmendTv.setText("审核失败");
+            viewHolder.goAmendTv.setBackgroundResource(R.color.no_color);
 
         }
 
@@ -190,7 +189,7 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
         TextView order_jichu_tv;
         TextView order_money;
         RatingBar ratingbar;
-        TextView gomendTv;
+        TextView goAmendTv;
 
         View aView, bView, cView, dView, eView, fView;
         LinearLayout view_ly;
@@ -215,7 +214,7 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
             order_jichu_tv = itemView.findViewById(R.id.order_jichu_tv);
             order_money = itemView.findViewById(R.id.order_money);
             ratingbar = itemView.findViewById(R.id.ratingbar);
-            gomendTv = itemView.findViewById(R.id.go_amend_tv);
+            goAmendTv = itemView.findViewById(R.id.go_amend_tv);
         }
     }
 }
