@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Issue 13, from the launcher: settings, account and security, switching role and the update check on start. */
+/** From the launcher: settings, account and security, switching role and the update check on start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndAccountTest {
     @Rule

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The certification step of a listing (issue 10). */
+/** The certification step of a listing. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     @Rule

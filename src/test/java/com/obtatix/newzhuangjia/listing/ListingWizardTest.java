@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The step hub by its flags and the pictures step of the listing wizard (issue 9; the whole wizard runs in ListingHomeTest). */
+/** The step hub by its flags and the pictures step of the listing wizard (the whole wizard runs in ListingHomeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ListingWizardTest {
     @Rule

@@ -14,7 +14,7 @@ import static com.obtatix.newzhuangjia.TestSupport.networkErrorShown;
 import static com.obtatix.newzhuangjia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, the landlord's 我的 tab from the launcher: the user and this month's figures (orders and cash box: OrdersTest, WalletTest). */
+/** The landlord's 我的 tab from the launcher: the user and this month's figures (orders and cash box: OrdersTest, WalletTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LandlordMyTest {
     @Rule

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, from the launcher (我的, then 我的订单): the landlord's orders, their actions, details, and the state rules of the stub server. */
+/** From the launcher (我的, then 我的订单): the landlord's orders, their actions, details, and the state rules of the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule

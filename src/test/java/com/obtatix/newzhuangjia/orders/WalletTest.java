@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, from the launcher (我的, then the cash box): the landlord's cash box, withdrawals, withdrawal settings and bank card, and the money rules. */
+/** From the launcher (我的, then the cash box): the landlord's cash box, withdrawals, withdrawal settings and bank card, and the money rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @Rule

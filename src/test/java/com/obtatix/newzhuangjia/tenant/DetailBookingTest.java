@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A listing's detail, pictures, favourites, calls, surroundings and booking (issue 6). */
+/** A listing's detail, pictures, favourites, calls, surroundings and booking. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailBookingTest {
     @Rule

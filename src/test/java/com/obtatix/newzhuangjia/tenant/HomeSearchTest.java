@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tenant's home page and search (issue 5), against the stub server. */
+/** The tenant's home page and search, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
     @Rule
