@@ -37,7 +37,7 @@ public class PublishOptionalAdapter extends ItemListAdapter<TImage, PublishOptio
         String path = TextUtils.isEmpty(image.getCompressPath()) ? image.getOriginalPath() : image.getCompressPath();
         if (TextUtils.isEmpty(path)) {
             viewHolder.addTv.setVisibility(View.VISIBLE);
-            viewHolder.pic.setImageResource(R.drawable.listinga_add_bg);
+            viewHolder.pic.setImageResource(R.drawable.add_pic_bg);
         } else {
             viewHolder.addTv.setVisibility(View.GONE);
             Glide.with(viewHolder.pic.getContext()).load(path).into(viewHolder.pic);

@@ -30,7 +30,7 @@ public class SourceRowHolder extends RecyclerView.ViewHolder {
 
     void bind(final Context context, final String sourceCode, String sourceName, String mainPic, String price) {
         Glide.with(context).load(mainPic)
-                .apply(new RequestOptions().placeholder(R.drawable.tenantb_pic).error(R.drawable.tenantb_pic))
+                .apply(new RequestOptions().placeholder(R.drawable.pic_placeholder).error(R.drawable.pic_placeholder))
                 .into(ivPic);
         tvName.setText(sourceName);
         tvPrice.setText(price + "元/月");
