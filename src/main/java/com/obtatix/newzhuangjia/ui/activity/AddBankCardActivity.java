@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.SelectUserWalletBean;
@@ -106,7 +107,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
                         // Data is decrypted before the code is checked, but it is only parsed on
                         // the 1001 path.
                         String s = AESUtils.desAESCode(rbResponse.data);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, SelectUserWalletBean.class);
 
                             EtUserName.setText(bean.userWallet.userName);
@@ -174,7 +175,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
                         public void call(RBResponse rbResponse) {
                             // Success closes the screen. Any other code keeps the entered values
                             // so the user can retry, and shows the msg.
-                            if (rbResponse.code == 1001) {
+                            if (rbResponse.code == Constants.SUCCESS) {
                                 finish();
                             } else {
                                 ToastUtil.show(rbResponse.msg);

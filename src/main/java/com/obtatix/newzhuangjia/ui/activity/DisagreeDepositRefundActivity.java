@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.SourceRoomListBean;
@@ -165,7 +166,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                         Log.d("customerEvaluate-->",str);
                         // Only code 1001 counts as success and closes the screen. Any other code
                         // leaves the screen open and shows nothing.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ToastUtil.show("提交成功！");
                             finish();
                         }
@@ -387,7 +388,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                         dismiss();
                         String str1 = AESUtils.desAESCode(rbResponse.data);
                         Log.d("相册返回数据", "str-->" + str1);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             upFileBean = new Gson().fromJson(str1, UpFileBean.class);
                             SourceRoomListBean.sourceRoomListDTO sourceRoomListDTO = new SourceRoomListBean.sourceRoomListDTO();
                             // The server's echoed type decides which section string gets the new

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.ImmediateWithdrawalBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -94,7 +95,7 @@ public class ImmediateWithdrawalActivity extends SwipeRefreshBaseActivity{
             public void call(RBResponse rbResponse) {
                 String str = AESUtils.desAESCode(rbResponse.data);
                 Log.d("UserWallet====", str);
-                if (rbResponse.code == 1001) {
+                if (rbResponse.code == Constants.SUCCESS) {
                     bean = new Gson().fromJson(str, ImmediateWithdrawalBean.class);
                      // The bank name and the masked card number are joined with no separator.
                      bankNamecard.setText(bean.userWallet.bankName+bean.userWallet.cardNumberDesensitization);
@@ -137,7 +138,7 @@ public class ImmediateWithdrawalActivity extends SwipeRefreshBaseActivity{
                     Log.d("UserWallet====", str);
                     // Success closes the screen with no message. A failure keeps the screen open
                     // and shows the server message.
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         finish();
                     } else {
                         ToastUtil.show(rbResponse.msg);

@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.IncomeAndExpensesDetailBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -119,7 +120,7 @@ public class IncomeAndExpensesDetailsActivity extends SwipeRefreshBaseActivity {
                            Log.d("selectDetail====", s);
                            // 1001 is the success code. Any other code only shows the server
                            // message and leaves the views as they were.
-                           if(rbResponse.code == 1001){
+                           if(rbResponse.code == Constants.SUCCESS){
                                //成功
                                bean=new Gson().fromJson(s, IncomeAndExpensesDetailBean.class);
                                sourceTv.setText("订单来源：庄家");

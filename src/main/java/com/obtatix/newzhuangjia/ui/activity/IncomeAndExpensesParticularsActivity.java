@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.IncomeAndExpensesDetailBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -96,7 +97,7 @@ public class IncomeAndExpensesParticularsActivity extends SwipeRefreshBaseActivi
                 Log.d("selectUserWallet====", s);
                 // Only code 1001 updates the views. Otherwise the server message is shown and the
                 // list stays as it was.
-                if(rbResponse.code == 1001){
+                if(rbResponse.code == Constants.SUCCESS){
                     //成功
                     bean=new Gson().fromJson(s, IncomeAndExpensesDetailBean.class);
                     // The amount has no unit here and the source text is not set, e.g. a

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.DistributionPhoneBean;
 import com.obtatix.newzhuangjia.javabean.LandLordOrderDetailsBean;
@@ -346,7 +347,7 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
                         LogUtils.d("landlordSure====" + s);
                         // Only code 1001 counts as success here, the same as in the other
                         // requests.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             setData();
                         } else {
                             ToastUtil.show(rbResponse.msg);
@@ -380,7 +381,7 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.d("landlordSure====" + s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             setData();
                         } else {
                             ToastUtil.show(rbResponse.msg);
@@ -413,7 +414,7 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.d("orderDetail====" + s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, LandLordOrderDetailsBean.class);
                             initView();
                         } else {
@@ -453,7 +454,7 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         // A response code other than 1001 shows nothing here, unlike the other
                         // requests, which show a toast.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
 
 
                             // This local bean hides the field of the same name. The field still

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.socialize.utils.Log;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.LandLordReplyUserBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -188,7 +189,7 @@ public class LandLordReplyUserActivity extends SwipeRefreshBaseActivity {
                         // without any message.
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("s==="+s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, LandLordReplyUserBean.class);
                             initView();
                         }
@@ -282,7 +283,7 @@ public class LandLordReplyUserActivity extends SwipeRefreshBaseActivity {
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         android.util.Log.d("customerEvaluate-->",s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ToastUtil.show("发表成功");
                             Intent intent = new Intent(LandLordReplyUserActivity.this, ReplyEvaluationSuccessfulActivity.class);
                             intent.putExtra("title","回复评价成功");

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.SelectUserWalletBean;
@@ -133,7 +134,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         // Only code 1001 is parsed. Any other code shows the server message and
                         // leaves balances and list as they were.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, SelectUserWalletBean.class);
                             moneyTv.setText(bean.userWallet.availableBalance + "元");
                             one_tv_money.setText(bean.userWallet.thisMonthPrice + "元");
@@ -167,7 +168,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("selectUserWallet1====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             // This response is a UserWalletDTO on its own, not wrapped in
                             // userWallet as the wallet call's response is.
                             bean1 = new Gson().fromJson(s, SelectUserWalletBean.UserWalletDTO.class);

@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.LandlordAllOrderBean;
 import com.obtatix.newzhuangjia.javabean.OrderTitleBean;
@@ -158,7 +159,7 @@ public class LandlordOrderActivity extends SwipeRefreshBaseActivity {
                         list.clear();
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("landlordlist-->", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, LandlordAllOrderBean.class);
                             if (bean.list != null) {
                                 list = bean.list;

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.WithdrawDepositBean;
@@ -91,7 +92,7 @@ public class WithdrawDepositActivity extends SwipeRefreshBaseActivity {
                 String s = AESUtils.desAESCode(rbResponse.data);
                 // Only code 1001 fills bean; any other code shows msg and leaves the views as
                 // inflated.
-                if (rbResponse.code == 1001) {
+                if (rbResponse.code == Constants.SUCCESS) {
                     bean = new Gson().fromJson(s, WithdrawDepositBean.class);
                     initView();
                 } else {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.SelectUserWalletBean;
@@ -274,7 +275,7 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         // 1001 is the only code treated as success, here and in ssaveData.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, SelectUserWalletBean.class);
                             // Kept so that a save of one setting sends the other as stored.
                             settlementCycle = bean.userWallet.settlementCycle;
@@ -335,7 +336,7 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
 
                     @Override
                     public void call(RBResponse rbResponse) {
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             // This toast is the only feedback. The screen labels were set before
                             // the request.
                             ToastUtil.show("替换成功！");

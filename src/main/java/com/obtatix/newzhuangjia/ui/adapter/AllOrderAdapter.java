@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.DistributionPhoneBean;
 import com.obtatix.newzhuangjia.javabean.LandlordAllOrderBean;
@@ -591,7 +592,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                         LogUtils.d("landlordSure====" + s);
                         // Only code 1001 counts as success. Any other code shows the server's msg
                         // as a toast.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             // The cast requires the adapter to be built with an Activity context.
                             // The dialog's button finishes that Activity.
                             DialogUtils.showConsentDialogView((Activity) mContext, "温馨提示", "您已同意给租户押金，平台将在48小时内完", new DialogUtils.OnDialogListener() {
@@ -627,7 +628,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.d("landlordSure====" + s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ((SwipeRefreshBaseActivity) mContext).requestDataRefresh();
                         } else {
                             ToastUtil.show(rbResponse.msg);
@@ -655,7 +656,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.d("landlordSure====" + s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ((SwipeRefreshBaseActivity) mContext).requestDataRefresh();
                         } else {
                             ToastUtil.show(rbResponse.msg);
@@ -682,7 +683,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         // Only code 1001 is parsed. For other codes nothing is shown to the user.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             // The decrypted data must be JSON matching DistributionPhoneBean, and
                             // bean.result must be present for the checks below.
                             DistributionPhoneBean bean = new Gson().fromJson(s, DistributionPhoneBean.class);

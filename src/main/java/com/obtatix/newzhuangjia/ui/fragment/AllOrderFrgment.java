@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.LandlordAllOrderBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -105,7 +106,7 @@ public class AllOrderFrgment extends SwipeRefreshBaseFragment {
 
                         // Only code 1001 updates the screen; other codes and request errors leave
                         // the current rows as they are.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, LandlordAllOrderBean.class);
                             // The list reference is replaced, so a new adapter and layout manager
                             // are attached rather than the existing adapter being updated.
