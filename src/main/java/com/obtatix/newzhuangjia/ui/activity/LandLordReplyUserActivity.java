@@ -252,8 +252,7 @@ public class LandLordReplyUserActivity extends SwipeRefreshBaseActivity {
         // every character. Pictures are added last-first, so "a|b|c" shows c, b, a.
         String[] sourcePicsAry = bean.result.getCustomerEvaluate().getCustomerToHousingPic().split("\\|");
         for (int i = sourcePicsAry.length - 1; i > -1; i--) {
-            String imgurl = sourcePicsAry[i];
-            picList.add(imgurl);
+            picList.add(sourcePicsAry[i]);
         }
         picListAdapter.setData(picList);
     }

@@ -79,7 +79,7 @@ public class WithdrawDepositActivity extends SwipeRefreshBaseActivity {
     private void setData() {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("billNumber", billNumber);
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         // observeOn(mainThread) makes the callback, and so initView, run on the UI thread, which
         // view updates require.
         api.selectTransactDetail(AppHelper.enCodeParamForRetrofit(param), App

@@ -425,8 +425,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             String[] split = pic.split("\\|");
             // Walks from the last piece to the first, so "a|b|c" fills the list as c, b, a.
             for (int j = split.length - 1; j > -1; j--) {
-                String imgurl = split[j];
-                picList.add(imgurl);
+                picList.add(split[j]);
             }
 
             // The badge shows the total, not the overflow: five images give "+5", and four or
@@ -470,8 +469,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         if (!pic.equals("")) {
             String[] split = pic.split("\\|");
             for (int j = split.length - 1; j > -1; j--) {
-                String imgurl = split[j];
-                picList.add(imgurl);
+                picList.add(split[j]);
             }
 
             if (picList.size() > 4) {
@@ -512,8 +510,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         if (!pic.equals("")) {
             String[] split = pic.split("\\|");
             for (int j = split.length - 1; j > -1; j--) {
-                String imgurl = split[j];
-                picList.add(imgurl);
+                picList.add(split[j]);
             }
 
             if (picList.size() > 4) {
@@ -572,7 +569,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * read at construction.
      */
     private void agreeRefundDeposit(String orderCode) {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("orderCode", orderCode);
         param.put("userCode", userCode);
@@ -615,7 +612,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * userCode. On success the screen reloads its list, so the row shows its new state.
      */
     private void cancle(String orderCode) {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("orderCode", orderCode);
         param.put("type", "landlord");
@@ -643,7 +640,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * the screen reloads its list, as after a cancel.
      */
     private void affirm(String orderCode) {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
         param.put("orderCode", orderCode);
@@ -670,7 +667,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * tenant as the answerer, so swapping them at a call site reverses who calls whom.
      */
     private void getDistributionPhone(String scheduledUserCode, String landlordUserCode) {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("callUserCode", landlordUserCode);
         param.put("answerUserCode", scheduledUserCode);

@@ -33,8 +33,7 @@ public class LandlordCashboxAdapter extends RecyclerView.Adapter<LandlordCashbox
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself; passing the parent
         // still applies its layout params.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_landlord_cashbox, viewGroup, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_landlord_cashbox, viewGroup, false));
     }
 
     @Override
