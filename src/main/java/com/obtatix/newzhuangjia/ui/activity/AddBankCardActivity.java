@@ -71,7 +71,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
         }
         /**请求数据 ，有就显示 没有就显示空
          * */
-        setData1();
+        setWalletData();
 
         Tvsave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
      * Fills the form from the saved wallet. On any code other than 1001, the fields keep their
      * current text and the server's msg is shown.
      */
-    private void setData1() {
+    private void setWalletData() {
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
 
@@ -160,7 +160,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
             param.put("userName", username);
             param.put("idCardNumber", usercard);
             param.put("bankName", bankName);
-            // Branch text is sent under bankAccount, which matches how setData1 reads it back.
+            // Branch text is sent under bankAccount, which matches how setWalletData reads it back.
             param.put("bankAccount", subbranck);
             param.put("cardNumber", bankcard);
 

@@ -57,7 +57,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
      * Holds the transaction-list response, which is parsed straight into UserWalletDTO rather than
      * into the wrapping SelectUserWalletBean.
      */
-    private SelectUserWalletBean.UserWalletDTO bean1;
+    private SelectUserWalletBean.UserWalletDTO transactListBean;
     /**
      * Each response replaces this list rather than changing it, and the adapter is handed the new
      * list every time.
@@ -93,7 +93,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setData1();
+        setWalletData();
     }
 
     /**
@@ -119,7 +119,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
         }
     }
 
-    private void setData1() {
+    private void setWalletData() {
         Map<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
         APIService apiService = new APIFactory().create(APIService.class);
@@ -171,8 +171,8 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
                         if (rbResponse.code == Constants.SUCCESS) {
                             // This response is a UserWalletDTO on its own, not wrapped in
                             // userWallet as the wallet call's response is.
-                            bean1 = new Gson().fromJson(s, SelectUserWalletBean.UserWalletDTO.class);
-                            list = bean1.userTransactList;
+                            transactListBean = new Gson().fromJson(s, SelectUserWalletBean.UserWalletDTO.class);
+                            list = transactListBean.userTransactList;
                             adapter.setData(list);
                         } else {
                             ToastUtil.show(rbResponse.msg);

@@ -56,21 +56,21 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
     private String userCode;
     private SelectUserWalletBean bean;
 
-    private MyDialog mChooseDialog2;
-    private RelativeLayout dialoClose;
+    private MyDialog mSettlementCycleDialog;
+    private RelativeLayout dialogClose;
     private ImageView dialogOneImg;
     private ImageView dialogTwoImg;
     private RelativeLayout dialogOneRl;
     private RelativeLayout dialogTwoRl;
-    private MyDialog mChooseDialog1;
+    private MyDialog mWithdrawTypeDialog;
     private RelativeLayout iv_close;
     private ImageView one_img;
     private ImageView two_img;
     private RelativeLayout oneRl;
     private RelativeLayout twoRl;
     /**
-     * Filled from the wallet by setData1 and changed by the dialog rows. Both fields are sent on
-     * every save.
+     * Filled from the wallet by setWalletData and changed by the dialog rows. Both fields are
+     * sent on every save.
      */
     private String settlementCycle;
     private String withdrawMethod;
@@ -95,7 +95,7 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
             userCode = SPUitl.getLocalUser().getUser().getUserCode();
         }
 
-        // Starts empty. setData1 fills it once the wallet request succeeds.
+        // Starts empty. setWalletData fills it once the wallet request succeeds.
         bankCardTv.setText("");
     }
 
@@ -104,7 +104,7 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
         super.onResume();
 
         // Reloads on every resume, so a card changed in AddBankCardActivity shows up on return.
-        setData1();
+        setWalletData();
     }
 
     @OnClick({R.id.finish_back_img, R.id.change_bank, R.id.change_close_type, R.id.change_withdraw_type})
@@ -118,10 +118,10 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.change_close_type://结算方式
-                showDialogWindow2();
+                showSettlementCycleDialog();
                 break;
             case R.id.change_withdraw_type://提现方式
-                showDialogWindow1();
+                showWithdrawTypeDialog();
                 break;
         }
     }
@@ -129,32 +129,32 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
     /**
      * 提现方式
      */
-    private void showDialogWindow1() {
+    private void showWithdrawTypeDialog() {
         // The dialog and its views are built once and reused. The listeners below are set again on
         // each show and replace the earlier ones.
-        if (mChooseDialog1 == null) {
-            mChooseDialog1 = new MyDialog(this, R.layout.dialog_change_withdraw_type, Gravity.CENTER, true);
-            iv_close = (RelativeLayout) mChooseDialog1.findViewById(R.id.finish_back_img);
-            one_img = (ImageView) mChooseDialog1.findViewById(R.id.one_img);
-            two_img = (ImageView) mChooseDialog1.findViewById(R.id.two_img);
-            oneRl = (RelativeLayout) mChooseDialog1.findView(R.id.one_rl);
-            twoRl = (RelativeLayout) mChooseDialog1.findView(R.id.two_rl);
+        if (mWithdrawTypeDialog == null) {
+            mWithdrawTypeDialog = new MyDialog(this, R.layout.dialog_change_withdraw_type, Gravity.CENTER, true);
+            iv_close = (RelativeLayout) mWithdrawTypeDialog.findViewById(R.id.finish_back_img);
+            one_img = (ImageView) mWithdrawTypeDialog.findViewById(R.id.one_img);
+            two_img = (ImageView) mWithdrawTypeDialog.findViewById(R.id.two_img);
+            oneRl = (RelativeLayout) mWithdrawTypeDialog.findView(R.id.one_rl);
+            twoRl = (RelativeLayout) mWithdrawTypeDialog.findView(R.id.two_rl);
         }
         //设置窗口的大小
-        Window dialogWindow = mChooseDialog1.getWindow();
+        Window dialogWindow = mWithdrawTypeDialog.getWindow();
 
-        mChooseDialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        mWithdrawTypeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mChooseDialog1.dismiss();
+                mWithdrawTypeDialog.dismiss();
             }
         });
 
         oneRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Must equal the code setData1 compares against, or a reload shows the other
+                // Must equal the code setWalletData compares against, or a reload shows the other
                 // label.
                 withdrawMethod = "449700220001";
                 withdraw_type.setText("自动提现");
@@ -163,8 +163,8 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                 two_img.setImageResource(R.drawable.icon_check);
                 // The labels are already changed before the save answers. A failed save only shows
                 // a message.
-                ssaveData();
-                mChooseDialog1.dismiss();
+                saveData();
+                mWithdrawTypeDialog.dismiss();
             }
         });
 
@@ -176,52 +176,52 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                 one_withdraw_type.setText("随时发起提现，1个工作日内到账");
                 one_img.setImageResource(R.drawable.icon_check);
                 two_img.setImageResource(R.drawable.icon_check_default);
-                ssaveData();
-                mChooseDialog1.dismiss();
+                saveData();
+                mWithdrawTypeDialog.dismiss();
             }
         });
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mChooseDialog1.dismiss();
+                mWithdrawTypeDialog.dismiss();
             }
         });
 
         dialogWindow.setWindowAnimations(R.style.AnimationDialog);
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        mChooseDialog1.setCanceledOnTouchOutside(true);
-        mChooseDialog1.show();
+        mWithdrawTypeDialog.setCanceledOnTouchOutside(true);
+        mWithdrawTypeDialog.show();
     }
 
     /**
      * 结算信息
      */
-    private void showDialogWindow2() {
-        if (mChooseDialog2 == null) {
-            mChooseDialog2 = new MyDialog(this, R.layout.dialog_change_close_type, Gravity.CENTER, true);
-            dialoClose = (RelativeLayout) mChooseDialog2.findViewById(R.id.finish_back_img);
-            dialogOneImg = (ImageView) mChooseDialog2.findViewById(R.id.one_img);
-            dialogTwoImg = (ImageView) mChooseDialog2.findViewById(R.id.two_img);
-            dialogOneRl = (RelativeLayout) mChooseDialog2.findView(R.id.one_rl);
-            dialogTwoRl = (RelativeLayout) mChooseDialog2.findView(R.id.two_rl);
+    private void showSettlementCycleDialog() {
+        if (mSettlementCycleDialog == null) {
+            mSettlementCycleDialog = new MyDialog(this, R.layout.dialog_change_close_type, Gravity.CENTER, true);
+            dialogClose = (RelativeLayout) mSettlementCycleDialog.findViewById(R.id.finish_back_img);
+            dialogOneImg = (ImageView) mSettlementCycleDialog.findViewById(R.id.one_img);
+            dialogTwoImg = (ImageView) mSettlementCycleDialog.findViewById(R.id.two_img);
+            dialogOneRl = (RelativeLayout) mSettlementCycleDialog.findView(R.id.one_rl);
+            dialogTwoRl = (RelativeLayout) mSettlementCycleDialog.findView(R.id.two_rl);
         }
         //设置窗口的大小
-        Window dialogWindow = mChooseDialog2.getWindow();
+        Window dialogWindow = mSettlementCycleDialog.getWindow();
 
-        mChooseDialog2.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        mSettlementCycleDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialogOneRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Must equal the code setData1 compares against, or a reload shows the other
+                // Must equal the code setWalletData compares against, or a reload shows the other
                 // label.
                 settlementCycle = "449700200001";
                 day_close_name.setText("按天结算");
                 one_day_close_name.setText("租户入住后7个工作日内入账到钱箱");
                 dialogOneImg.setImageResource(R.drawable.icon_check_default);
                 dialogTwoImg.setImageResource(R.drawable.icon_check);
-                ssaveData();
-                mChooseDialog2.dismiss();
+                saveData();
+                mSettlementCycleDialog.dismiss();
 
             }
         });
@@ -236,23 +236,23 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                 one_day_close_name.setText("租户离开后下月1日入账到钱箱");
                 dialogTwoImg.setImageResource(R.drawable.icon_check_default);
                 dialogOneImg.setImageResource(R.drawable.icon_check);
-                ssaveData();
-                mChooseDialog2.dismiss();
+                saveData();
+                mSettlementCycleDialog.dismiss();
 
             }
         });
 
-        dialoClose.setOnClickListener(new View.OnClickListener() {
+        dialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mChooseDialog2.dismiss();
+                mSettlementCycleDialog.dismiss();
             }
         });
 
         dialogWindow.setWindowAnimations(R.style.AnimationDialog);
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        mChooseDialog2.setCanceledOnTouchOutside(true);
-        mChooseDialog2.show();
+        mSettlementCycleDialog.setCanceledOnTouchOutside(true);
+        mSettlementCycleDialog.show();
     }
 
 
@@ -260,7 +260,7 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
      * Fetches the wallet and fills the card text, both setting labels, settlementCycle and
      * withdrawMethod.
      */
-    private void setData1() {
+    private void setWalletData() {
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
         //获取API服务
@@ -274,7 +274,7 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
                     @Override
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
-                        // 1001 is the only code treated as success, here and in ssaveData.
+                        // 1001 is the only code treated as success, here and in saveData.
                         if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, SelectUserWalletBean.class);
                             // Kept so that a save of one setting sends the other as stored.
@@ -321,7 +321,7 @@ public class WithdrawSettingActivity extends SwipeRefreshBaseActivity {
      * Sends userCode with the current settlementCycle and withdrawMethod, whatever they hold at
      * that moment.
      */
-    private void ssaveData() {
+    private void saveData() {
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
         param.put("settlementCycle", settlementCycle);
