@@ -90,13 +90,13 @@ public class LandLordReplyUserActivity extends SwipeRefreshBaseActivity {
      * missing. orderCode is used both to load and to save.
      */
     private String userCode, sourceCode, orderCode,landlordToCustomerRemarks;
-    private SearchHotAdapter4 adapter,adapter4;
+    private SearchHotAdapter4 landlordLabelAdapter,housingLabelAdapter;
     /**
-     * StrLis holds the landlord tags and StrList holds the housing tags. Both are only appended
-     * to, so each load must happen once per screen.
+     * landlordLabels holds the landlord tags and housingLabels holds the housing tags. Both are
+     * only appended to, so each load must happen once per screen.
      */
-    private List<String> StrLis=new ArrayList<>();
-    private List<String> StrList=new ArrayList<>();
+    private List<String> landlordLabels=new ArrayList<>();
+    private List<String> housingLabels=new ArrayList<>();
 
     private LandLordReplyUserBean bean;
     private PicListAdapter picListAdapter;
@@ -130,10 +130,10 @@ public class LandLordReplyUserActivity extends SwipeRefreshBaseActivity {
         // cannot arrive until onCreate has returned and the adapters below are set.
         getData();
 
-        adapter = new SearchHotAdapter4(this,StrLis);
-        adapter4 = new SearchHotAdapter4(this,StrList);
-        ftl_history.setAdapter(adapter);
-        ftl_history2.setAdapter(adapter4);
+        landlordLabelAdapter = new SearchHotAdapter4(this,landlordLabels);
+        housingLabelAdapter = new SearchHotAdapter4(this,housingLabels);
+        ftl_history.setAdapter(landlordLabelAdapter);
+        ftl_history2.setAdapter(housingLabelAdapter);
 
         picListAdapter=new PicListAdapter(mContext,picList);
         // Three columns, with vertical scrolling turned off in this grid.
@@ -217,10 +217,10 @@ public class LandLordReplyUserActivity extends SwipeRefreshBaseActivity {
         // gives one empty tag. Trailing empty entries are dropped.
         String[] labelAry = customerToLandlordLabels.split("\\,");
         for (int j=0;j<labelAry.length;j++) {
-            StrLis.add(labelAry[j]);
+            landlordLabels.add(labelAry[j]);
         }
 
-        adapter.setData(StrLis);
+        landlordLabelAdapter.setData(landlordLabels);
         // Rating bars are display-only on this screen.
         positionBar.setClickable(false);
         environmentBar.setClickable(false);
@@ -234,10 +234,10 @@ public class LandLordReplyUserActivity extends SwipeRefreshBaseActivity {
 
         String[] labelArray = bean.result.getCustomerEvaluate().getCustomerToHousingLabels().split("\\,");
         for (int m=0;m<labelArray .length;m++) {
-            StrList.add(labelArray[m]);
+            housingLabels.add(labelArray[m]);
         }
 
-        adapter4.setData(StrList);
+        housingLabelAdapter.setData(housingLabels);
 
         // A null or empty video URL hides the whole video area.
         if(TextUtils.isEmpty(bean.result.getCustomerEvaluate().getCustomerToHousingVideo())){
