@@ -312,7 +312,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
     }
 
     //实时保存图片
-    private void uploadFile(String str) {
+    private void uploadFile(String type) {
         showProgress();
         // When no user is logged in, the login screen is shown and nothing is uploaded.
         if (SPUitl.getLocalUser() == null) {
@@ -321,7 +321,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
             APIService api = new APIFactory().create(APIService.class);
             HashMap<String, String> param = new HashMap<>();
             param.put("sourceCode", sourceCode);
-            param.put("type", str);
+            param.put("type", type);
             RequestBody deviceToken = RequestBody.create(MediaType.parse("text/plain"), App.deviceId);
             RequestBody version = RequestBody.create(MediaType.parse("text/plain"), AppHelper.getVersionName());
             RequestBody data = RequestBody.create(MediaType.parse("text/plain"), AppHelper.enCodeParamForRetrofit(param));
@@ -331,7 +331,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
             map.put("version", version);
             RequestBody fileBody;
 
-            if ("housing".equals(str)) {
+            if ("housing".equals(type)) {
                 if (mOnePic != null) {
                     // The string is reset before the loop, so URLs from earlier uploads are not
                     // counted twice.
@@ -353,7 +353,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                         }
                     }
                 }
-            } else if ("furniture".equals(str)) {
+            } else if ("furniture".equals(type)) {
                 if (mTwoPic != null) {
                     twoPicStr = "";
                     for (int i = 0; i < mTwoPic.size(); i++) {
@@ -367,7 +367,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                         }
                     }
                 }
-            } else if ("remarks".equals(str)) {
+            } else if ("remarks".equals(type)) {
                 if (mThreePic != null) {
                     threePicStr = "";
                     for (int i = 0; i < mThreePic.size(); i++) {
@@ -386,10 +386,10 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rbResponse -> {
                         dismiss();
-                        String str1 = AESUtils.desAESCode(rbResponse.data);
-                        Log.d("相册返回数据", "str-->" + str1);
+                        String str = AESUtils.desAESCode(rbResponse.data);
+                        Log.d("相册返回数据", "str-->" + str);
                         if (rbResponse.code == Constants.SUCCESS) {
-                            upFileBean = new Gson().fromJson(str1, UpFileBean.class);
+                            upFileBean = new Gson().fromJson(str, UpFileBean.class);
                             SourceRoomListBean.sourceRoomListDTO sourceRoomListDTO = new SourceRoomListBean.sourceRoomListDTO();
                             // The server's echoed type decides which section string gets the new
                             // URL, not the section that started the upload.
