@@ -54,8 +54,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
     private Context mContext;
     private List<LandlordAllOrderBean.ListDTO> mList;
     private PicListAdapter picListAdapter;
-    private PicListAdapter picListAdapter1;
-    private PicListAdapter picListAdapter2;
+    private PicListAdapter furniturePicListAdapter;
+    private PicListAdapter accessoriesPicListAdapter;
     /**
      * Read once when the adapter is created, so a local user must exist by then. A later account
      * change is not seen by this instance.
@@ -65,9 +65,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * The picture lists of the coordination row bound most recently; each such bind starts new
      * lists, so every row's strips keep their own pictures.
      */
-    private ArrayList<String> alist = new ArrayList<>();
-    private ArrayList<String> blist = new ArrayList<>();
-    private ArrayList<String> clist = new ArrayList<>();
+    private ArrayList<String> housingPics = new ArrayList<>();
+    private ArrayList<String> furniturePics = new ArrayList<>();
+    private ArrayList<String> accessoriesPics = new ArrayList<>();
 
     /**
      * The list is kept by reference, not copied, and must be non-null because getItemCount reads
@@ -88,7 +88,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         TextView orderType2;
         TextView houserNametv;
         RoundCornerImageView imgIv;
-        TextView houserNameTv;
+        TextView orderJichuTv;
         TextView orderTimeTv;
         TextView orderNumberTv;
         TextView orderMoneyTv;
@@ -123,7 +123,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             orderType2 = itemView.findViewById(R.id.order_type2);
             houserNametv = itemView.findViewById(R.id.houser_name_tv);
             imgIv = itemView.findViewById(R.id.iv_image);
-            houserNameTv = itemView.findViewById(R.id.order_jichu_tv);
+            orderJichuTv = itemView.findViewById(R.id.order_jichu_tv);
             orderTimeTv = itemView.findViewById(R.id.order_time_tv);
             orderNumberTv = itemView.findViewById(R.id.order_number_tv);
             orderMoneyTv = itemView.findViewById(R.id.order_money);
@@ -372,32 +372,32 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             viewHolder.furniture_contentTv.setText(mList.get(i).getOrderCoordinateRecord().getSourceCorollaryDamageRemarks());
             viewHolder.yuanluoContentTv.setText(mList.get(i).getOrderCoordinateRecord().getSourceAccessoriesDamageRemarks());
 
-            alist = new ArrayList<>();
-            blist = new ArrayList<>();
-            clist = new ArrayList<>();
+            housingPics = new ArrayList<>();
+            furniturePics = new ArrayList<>();
+            accessoriesPics = new ArrayList<>();
 
-            String Apic = mList.get(i).getOrderCoordinateRecord().getSourceDamagePic();
-            String bpic = mList.get(i).getOrderCoordinateRecord().getSourceCorollaryDamagePic();
-            String cpic = mList.get(i).getOrderCoordinateRecord().getSourceAccessoriesDamagePic();
+            String housingPicStr = mList.get(i).getOrderCoordinateRecord().getSourceDamagePic();
+            String furniturePicStr = mList.get(i).getOrderCoordinateRecord().getSourceCorollaryDamagePic();
+            String accessoriesPicStr = mList.get(i).getOrderCoordinateRecord().getSourceAccessoriesDamagePic();
             // isEmpty covers both null and "". The picture helpers below are therefore only
             // reached with a non-empty string.
-            if (TextUtils.isEmpty(Apic)) {
+            if (TextUtils.isEmpty(housingPicStr)) {
                 viewHolder.houser_content_rl.setVisibility(View.GONE);
             } else {
                 viewHolder.houser_content_rl.setVisibility(View.VISIBLE);
-                addPic(viewHolder.picRv, Apic, alist, viewHolder.picNumer);
+                addPic(viewHolder.picRv, housingPicStr, housingPics, viewHolder.picNumer);
             }
-            if (TextUtils.isEmpty(bpic)) {
+            if (TextUtils.isEmpty(furniturePicStr)) {
                 viewHolder.furniture_content_rl.setVisibility(View.GONE);
             } else {
                 viewHolder.furniture_content_rl.setVisibility(View.VISIBLE);
-                bddPic(viewHolder.picfurnitureRv, bpic, blist, viewHolder.picfurnitureNumer);
+                addFurniturePic(viewHolder.picfurnitureRv, furniturePicStr, furniturePics, viewHolder.picfurnitureNumer);
             }
-            if (TextUtils.isEmpty(cpic)) {
+            if (TextUtils.isEmpty(accessoriesPicStr)) {
                 viewHolder.yuanluo_content_rl.setVisibility(View.GONE);
             } else {
                 viewHolder.yuanluo_content_rl.setVisibility(View.VISIBLE);
-                cddPic(viewHolder.yuanluoPicRv, cpic, clist, viewHolder.yuanluoNumer);
+                addAccessoriesPic(viewHolder.yuanluoPicRv, accessoriesPicStr, accessoriesPics, viewHolder.yuanluoNumer);
             }
 
         }
@@ -436,7 +436,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             } else {
                 tv.setVisibility(View.GONE);
             }
-            picListAdapter = new PicListAdapter(mContext, alist);
+            picListAdapter = new PicListAdapter(mContext, housingPics);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             picListAdapter.setData(picList);
@@ -462,9 +462,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
     /**
      * Same steps as addPic, for the second picture group, and the result is kept in
-     * picListAdapter1.
+     * furniturePicListAdapter.
      */
-    public void bddPic(RecyclerView rlv, String pic, ArrayList<String> picList, TextView tv) {
+    public void addFurniturePic(RecyclerView rlv, String pic, ArrayList<String> picList, TextView tv) {
 
         if (!pic.equals("")) {
             String[] split = pic.split("\\|");
@@ -478,14 +478,14 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             } else {
                 tv.setVisibility(View.GONE);
             }
-            picListAdapter1 = new PicListAdapter(mContext, blist);
+            furniturePicListAdapter = new PicListAdapter(mContext, furniturePics);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            picListAdapter1.setData(picList);
+            furniturePicListAdapter.setData(picList);
             rlv.setLayoutManager(layoutManager);
-            rlv.setAdapter(picListAdapter1);
+            rlv.setAdapter(furniturePicListAdapter);
 
-            picListAdapter1.setOnItemClickListener(new PicListAdapter.OnItemClickListener() {
+            furniturePicListAdapter.setOnItemClickListener(new PicListAdapter.OnItemClickListener() {
                 @Override
                 public void onClickItem(View v, int position) {
                     Intent intent = new Intent(mContext, SeeMorePicAcitivity3.class);
@@ -503,9 +503,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
     /**
      * Same steps as addPic, for the third picture group, and the result is kept in
-     * picListAdapter2.
+     * accessoriesPicListAdapter.
      */
-    public void cddPic(RecyclerView rlv, String pic, ArrayList<String> picList, TextView tv) {
+    public void addAccessoriesPic(RecyclerView rlv, String pic, ArrayList<String> picList, TextView tv) {
 
         if (!pic.equals("")) {
             String[] split = pic.split("\\|");
@@ -519,14 +519,14 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             } else {
                 tv.setVisibility(View.GONE);
             }
-            picListAdapter2 = new PicListAdapter(mContext, clist);
+            accessoriesPicListAdapter = new PicListAdapter(mContext, accessoriesPics);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            picListAdapter2.setData(picList);
+            accessoriesPicListAdapter.setData(picList);
             rlv.setLayoutManager(layoutManager);
-            rlv.setAdapter(picListAdapter2);
+            rlv.setAdapter(accessoriesPicListAdapter);
 
-            picListAdapter2.setOnItemClickListener(new PicListAdapter.OnItemClickListener() {
+            accessoriesPicListAdapter.setOnItemClickListener(new PicListAdapter.OnItemClickListener() {
                 @Override
                 public void onClickItem(View v, int position) {
                     Intent intent = new Intent(mContext, SeeMorePicAcitivity3.class);
