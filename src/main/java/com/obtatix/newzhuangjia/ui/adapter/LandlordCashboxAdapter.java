@@ -23,9 +23,9 @@ import java.util.List;
 public class LandlordCashboxAdapter extends RecyclerView.Adapter<LandlordCashboxAdapter.ViewHolder> {
     private List<SelectUserWalletBean.UserWalletDTO.UserTransactListDTO> list;
     private Context context;
-    public LandlordCashboxAdapter(Context mContext,List<SelectUserWalletBean.UserWalletDTO.UserTransactListDTO> mList){
-        this.list=mList;
-        this.context=mContext;
+    public LandlordCashboxAdapter(Context context,List<SelectUserWalletBean.UserWalletDTO.UserTransactListDTO> list){
+        this.list=list;
+        this.context=context;
     }
 
     @NonNull
