@@ -100,8 +100,8 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
      * Each flag holds the action the next tap will take: false means the next tap hides the
      * section, true means it shows it again.
      */
-    private boolean isCheck = false;
-    private boolean isCheck1 = false;
+    private boolean isGuestPhoneHidden = false;
+    private boolean isIncomeDetailHidden = false;
     @Bind(R.id.type_order_tv)
     TextView orderType;
     private LandLordOrderDetailsBean bean;
@@ -236,9 +236,9 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
         titleTv.setText(bean.result.orderDetail.sourceName);
         // Start and end are formatted with pattern MM.dd and joined with a hyphen. The guest row
         // below uses yyyy.MM.dd plus a count.
-        String startTime1 = StringUtils.timedate(bean.result.orderDetail.startDate, "MM.dd");
-        String endTime1 = StringUtils.timedate(bean.result.orderDetail.endDate, "MM.dd");
-        checkInTime.setText(startTime1 + "-" + endTime1);
+        String orderStartTime = StringUtils.timedate(bean.result.orderDetail.startDate, "MM.dd");
+        String orderEndTime = StringUtils.timedate(bean.result.orderDetail.endDate, "MM.dd");
+        checkInTime.setText(orderStartTime + "-" + orderEndTime);
         // Builds the occupants and count text, for example 2 occupants and checkinDay 3 give
         // "2人·3月".
         checkInNumber.setText(bean.result.orderDetail.occupantsNum + "人·" + bean.result.orderDetail.checkinDay + "月");
@@ -275,40 +275,40 @@ public class LandLordOrderDetailsActivity extends SwipeRefreshBaseActivity {
                 AppHelper.callPhone(bean.result.subscriber.phone);
                 break;
             case R.id.see_guest_phone://查看客人手机号
-                Drawable day_drawable_spinner_bottom = getResources().getDrawable(R.drawable.icon_xx_bottom_arrow);
+                Drawable phone_drawable_spinner_bottom = getResources().getDrawable(R.drawable.icon_xx_bottom_arrow);
                 // setCompoundDrawables draws using each drawable's existing bounds. Without these
                 // setBounds calls the arrow would have zero size and would not appear.
-                day_drawable_spinner_bottom.setBounds(0, 0, day_drawable_spinner_bottom.getMinimumWidth(), day_drawable_spinner_bottom.getMinimumHeight());
-                Drawable day_drawable_spinner_top = getResources().getDrawable(R.drawable.icon_top_ss);
-                day_drawable_spinner_top.setBounds(0, 0, day_drawable_spinner_top.getMinimumWidth(), day_drawable_spinner_top.getMinimumHeight());
+                phone_drawable_spinner_bottom.setBounds(0, 0, phone_drawable_spinner_bottom.getMinimumWidth(), phone_drawable_spinner_bottom.getMinimumHeight());
+                Drawable phone_drawable_spinner_top = getResources().getDrawable(R.drawable.icon_top_ss);
+                phone_drawable_spinner_top.setBounds(0, 0, phone_drawable_spinner_top.getMinimumWidth(), phone_drawable_spinner_top.getMinimumHeight());
                 // The flag starts false, so the first tap hides the phone row and shows the bottom
                 // arrow.
-                if (isCheck) {
-                    seeGuestPhone.setCompoundDrawables(null, null, day_drawable_spinner_top, null);
+                if (isGuestPhoneHidden) {
+                    seeGuestPhone.setCompoundDrawables(null, null, phone_drawable_spinner_top, null);
                     guestPhone.setVisibility(View.VISIBLE);
-                    isCheck = false;
+                    isGuestPhoneHidden = false;
                 } else {
-                    seeGuestPhone.setCompoundDrawables(null, null, day_drawable_spinner_bottom, null);
+                    seeGuestPhone.setCompoundDrawables(null, null, phone_drawable_spinner_bottom, null);
                     guestPhone.setVisibility(View.GONE);
-                    isCheck = true;
+                    isGuestPhoneHidden = true;
                 }
                 break;
             case R.id.one_money:
                 // This is the same toggle as above for the income breakdown, driven by its own
                 // flag.
-                Drawable drawab_drawable_spinner_bottom = getResources().getDrawable(R.drawable.icon_xx_bottom_arrow);
-                drawab_drawable_spinner_bottom.setBounds(0, 0, drawab_drawable_spinner_bottom.getMinimumWidth(), drawab_drawable_spinner_bottom.getMinimumHeight());
-                Drawable drawab_drawable_spinner_top = getResources().getDrawable(R.drawable.icon_top_ss);
-                drawab_drawable_spinner_top.setBounds(0, 0, drawab_drawable_spinner_top.getMinimumWidth(), drawab_drawable_spinner_top.getMinimumHeight());
+                Drawable money_drawable_spinner_bottom = getResources().getDrawable(R.drawable.icon_xx_bottom_arrow);
+                money_drawable_spinner_bottom.setBounds(0, 0, money_drawable_spinner_bottom.getMinimumWidth(), money_drawable_spinner_bottom.getMinimumHeight());
+                Drawable money_drawable_spinner_top = getResources().getDrawable(R.drawable.icon_top_ss);
+                money_drawable_spinner_top.setBounds(0, 0, money_drawable_spinner_top.getMinimumWidth(), money_drawable_spinner_top.getMinimumHeight());
 
-                if (isCheck1) {
-                    oneMoneyTv.setCompoundDrawables(null, null, drawab_drawable_spinner_top, null);
+                if (isIncomeDetailHidden) {
+                    oneMoneyTv.setCompoundDrawables(null, null, money_drawable_spinner_top, null);
                     combination_money_ly.setVisibility(View.VISIBLE);
-                    isCheck1 = false;
+                    isIncomeDetailHidden = false;
                 } else {
-                    oneMoneyTv.setCompoundDrawables(null, null, drawab_drawable_spinner_bottom, null);
+                    oneMoneyTv.setCompoundDrawables(null, null, money_drawable_spinner_bottom, null);
                     combination_money_ly.setVisibility(View.GONE);
-                    isCheck1 = true;
+                    isIncomeDetailHidden = true;
                 }
                 break;
             case R.id.order_time_one_tv://查看收入明细
