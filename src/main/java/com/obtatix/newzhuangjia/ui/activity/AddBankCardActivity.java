@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.SelectUserWalletBean;
@@ -70,7 +71,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
         }
         /**请求数据 ，有就显示 没有就显示空
          * */
-        setData1();
+        setWalletData();
 
         Tvsave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +92,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
      * Fills the form from the saved wallet. On any code other than 1001, the fields keep their
      * current text and the server's msg is shown.
      */
-    private void setData1() {
+    private void setWalletData() {
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
 
@@ -106,7 +107,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
                         // Data is decrypted before the code is checked, but it is only parsed on
                         // the 1001 path.
                         String s = AESUtils.desAESCode(rbResponse.data);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, SelectUserWalletBean.class);
 
                             EtUserName.setText(bean.userWallet.userName);
@@ -159,7 +160,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
             param.put("userName", username);
             param.put("idCardNumber", usercard);
             param.put("bankName", bankName);
-            // Branch text is sent under bankAccount, which matches how setData1 reads it back.
+            // Branch text is sent under bankAccount, which matches how setWalletData reads it back.
             param.put("bankAccount", subbranck);
             param.put("cardNumber", bankcard);
 
@@ -174,7 +175,7 @@ public class AddBankCardActivity extends SwipeRefreshBaseActivity {
                         public void call(RBResponse rbResponse) {
                             // Success closes the screen. Any other code keeps the entered values
                             // so the user can retry, and shows the msg.
-                            if (rbResponse.code == 1001) {
+                            if (rbResponse.code == Constants.SUCCESS) {
                                 finish();
                             } else {
                                 ToastUtil.show(rbResponse.msg);

@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.SourceRoomListBean;
@@ -165,7 +166,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                         Log.d("customerEvaluate-->",str);
                         // Only code 1001 counts as success and closes the screen. Any other code
                         // leaves the screen open and shows nothing.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ToastUtil.show("提交成功！");
                             finish();
                         }
@@ -311,7 +312,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
     }
 
     //实时保存图片
-    private void uploadFile(String str) {
+    private void uploadFile(String type) {
         showProgress();
         // When no user is logged in, the login screen is shown and nothing is uploaded.
         if (SPUitl.getLocalUser() == null) {
@@ -320,7 +321,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
             APIService api = new APIFactory().create(APIService.class);
             HashMap<String, String> param = new HashMap<>();
             param.put("sourceCode", sourceCode);
-            param.put("type", str);
+            param.put("type", type);
             RequestBody deviceToken = RequestBody.create(MediaType.parse("text/plain"), App.deviceId);
             RequestBody version = RequestBody.create(MediaType.parse("text/plain"), AppHelper.getVersionName());
             RequestBody data = RequestBody.create(MediaType.parse("text/plain"), AppHelper.enCodeParamForRetrofit(param));
@@ -330,7 +331,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
             map.put("version", version);
             RequestBody fileBody;
 
-            if ("housing".equals(str)) {
+            if ("housing".equals(type)) {
                 if (mOnePic != null) {
                     // The string is reset before the loop, so URLs from earlier uploads are not
                     // counted twice.
@@ -352,7 +353,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                         }
                     }
                 }
-            } else if ("furniture".equals(str)) {
+            } else if ("furniture".equals(type)) {
                 if (mTwoPic != null) {
                     twoPicStr = "";
                     for (int i = 0; i < mTwoPic.size(); i++) {
@@ -366,7 +367,7 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                         }
                     }
                 }
-            } else if ("remarks".equals(str)) {
+            } else if ("remarks".equals(type)) {
                 if (mThreePic != null) {
                     threePicStr = "";
                     for (int i = 0; i < mThreePic.size(); i++) {
@@ -385,10 +386,10 @@ public class DisagreeDepositRefundActivity extends SwipeRefreshBaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rbResponse -> {
                         dismiss();
-                        String str1 = AESUtils.desAESCode(rbResponse.data);
-                        Log.d("相册返回数据", "str-->" + str1);
-                        if (rbResponse.code == 1001) {
-                            upFileBean = new Gson().fromJson(str1, UpFileBean.class);
+                        String str = AESUtils.desAESCode(rbResponse.data);
+                        Log.d("相册返回数据", "str-->" + str);
+                        if (rbResponse.code == Constants.SUCCESS) {
+                            upFileBean = new Gson().fromJson(str, UpFileBean.class);
                             SourceRoomListBean.sourceRoomListDTO sourceRoomListDTO = new SourceRoomListBean.sourceRoomListDTO();
                             // The server's echoed type decides which section string gets the new
                             // URL, not the section that started the upload.

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.SelectUserWalletBean;
@@ -56,7 +57,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
      * Holds the transaction-list response, which is parsed straight into UserWalletDTO rather than
      * into the wrapping SelectUserWalletBean.
      */
-    private SelectUserWalletBean.UserWalletDTO bean1;
+    private SelectUserWalletBean.UserWalletDTO transactListBean;
     /**
      * Each response replaces this list rather than changing it, and the adapter is handed the new
      * list every time.
@@ -92,7 +93,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setData1();
+        setWalletData();
     }
 
     /**
@@ -118,7 +119,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
         }
     }
 
-    private void setData1() {
+    private void setWalletData() {
         Map<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
         APIService apiService = new APIFactory().create(APIService.class);
@@ -133,7 +134,7 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         // Only code 1001 is parsed. Any other code shows the server message and
                         // leaves balances and list as they were.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, SelectUserWalletBean.class);
                             moneyTv.setText(bean.userWallet.availableBalance + "元");
                             one_tv_money.setText(bean.userWallet.thisMonthPrice + "元");
@@ -167,11 +168,11 @@ public class LandlordCashboxActivity extends SwipeRefreshBaseActivity {
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("selectUserWallet1====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             // This response is a UserWalletDTO on its own, not wrapped in
                             // userWallet as the wallet call's response is.
-                            bean1 = new Gson().fromJson(s, SelectUserWalletBean.UserWalletDTO.class);
-                            list = bean1.userTransactList;
+                            transactListBean = new Gson().fromJson(s, SelectUserWalletBean.UserWalletDTO.class);
+                            list = transactListBean.userTransactList;
                             adapter.setData(list);
                         } else {
                             ToastUtil.show(rbResponse.msg);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.DistributionPhoneBean;
 import com.obtatix.newzhuangjia.javabean.LandlordAllOrderBean;
@@ -53,8 +54,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
     private Context mContext;
     private List<LandlordAllOrderBean.ListDTO> mList;
     private PicListAdapter picListAdapter;
-    private PicListAdapter picListAdapter1;
-    private PicListAdapter picListAdapter2;
+    private PicListAdapter furniturePicListAdapter;
+    private PicListAdapter accessoriesPicListAdapter;
     /**
      * Read once when the adapter is created, so a local user must exist by then. A later account
      * change is not seen by this instance.
@@ -64,9 +65,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * The picture lists of the coordination row bound most recently; each such bind starts new
      * lists, so every row's strips keep their own pictures.
      */
-    private ArrayList<String> alist = new ArrayList<>();
-    private ArrayList<String> blist = new ArrayList<>();
-    private ArrayList<String> clist = new ArrayList<>();
+    private ArrayList<String> housingPics = new ArrayList<>();
+    private ArrayList<String> furniturePics = new ArrayList<>();
+    private ArrayList<String> accessoriesPics = new ArrayList<>();
 
     /**
      * The list is kept by reference, not copied, and must be non-null because getItemCount reads
@@ -87,7 +88,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         TextView orderType2;
         TextView houserNametv;
         RoundCornerImageView imgIv;
-        TextView houserNameTv;
+        TextView orderJichuTv;
         TextView orderTimeTv;
         TextView orderNumberTv;
         TextView orderMoneyTv;
@@ -122,7 +123,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             orderType2 = itemView.findViewById(R.id.order_type2);
             houserNametv = itemView.findViewById(R.id.houser_name_tv);
             imgIv = itemView.findViewById(R.id.iv_image);
-            houserNameTv = itemView.findViewById(R.id.order_jichu_tv);
+            orderJichuTv = itemView.findViewById(R.id.order_jichu_tv);
             orderTimeTv = itemView.findViewById(R.id.order_time_tv);
             orderNumberTv = itemView.findViewById(R.id.order_number_tv);
             orderMoneyTv = itemView.findViewById(R.id.order_money);
@@ -371,32 +372,32 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             viewHolder.furniture_contentTv.setText(mList.get(i).getOrderCoordinateRecord().getSourceCorollaryDamageRemarks());
             viewHolder.yuanluoContentTv.setText(mList.get(i).getOrderCoordinateRecord().getSourceAccessoriesDamageRemarks());
 
-            alist = new ArrayList<>();
-            blist = new ArrayList<>();
-            clist = new ArrayList<>();
+            housingPics = new ArrayList<>();
+            furniturePics = new ArrayList<>();
+            accessoriesPics = new ArrayList<>();
 
-            String Apic = mList.get(i).getOrderCoordinateRecord().getSourceDamagePic();
-            String bpic = mList.get(i).getOrderCoordinateRecord().getSourceCorollaryDamagePic();
-            String cpic = mList.get(i).getOrderCoordinateRecord().getSourceAccessoriesDamagePic();
+            String housingPicStr = mList.get(i).getOrderCoordinateRecord().getSourceDamagePic();
+            String furniturePicStr = mList.get(i).getOrderCoordinateRecord().getSourceCorollaryDamagePic();
+            String accessoriesPicStr = mList.get(i).getOrderCoordinateRecord().getSourceAccessoriesDamagePic();
             // isEmpty covers both null and "". The picture helpers below are therefore only
             // reached with a non-empty string.
-            if (TextUtils.isEmpty(Apic)) {
+            if (TextUtils.isEmpty(housingPicStr)) {
                 viewHolder.houser_content_rl.setVisibility(View.GONE);
             } else {
                 viewHolder.houser_content_rl.setVisibility(View.VISIBLE);
-                addPic(viewHolder.picRv, Apic, alist, viewHolder.picNumer);
+                addPic(viewHolder.picRv, housingPicStr, housingPics, viewHolder.picNumer);
             }
-            if (TextUtils.isEmpty(bpic)) {
+            if (TextUtils.isEmpty(furniturePicStr)) {
                 viewHolder.furniture_content_rl.setVisibility(View.GONE);
             } else {
                 viewHolder.furniture_content_rl.setVisibility(View.VISIBLE);
-                bddPic(viewHolder.picfurnitureRv, bpic, blist, viewHolder.picfurnitureNumer);
+                addFurniturePic(viewHolder.picfurnitureRv, furniturePicStr, furniturePics, viewHolder.picfurnitureNumer);
             }
-            if (TextUtils.isEmpty(cpic)) {
+            if (TextUtils.isEmpty(accessoriesPicStr)) {
                 viewHolder.yuanluo_content_rl.setVisibility(View.GONE);
             } else {
                 viewHolder.yuanluo_content_rl.setVisibility(View.VISIBLE);
-                cddPic(viewHolder.yuanluoPicRv, cpic, clist, viewHolder.yuanluoNumer);
+                addAccessoriesPic(viewHolder.yuanluoPicRv, accessoriesPicStr, accessoriesPics, viewHolder.yuanluoNumer);
             }
 
         }
@@ -424,8 +425,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             String[] split = pic.split("\\|");
             // Walks from the last piece to the first, so "a|b|c" fills the list as c, b, a.
             for (int j = split.length - 1; j > -1; j--) {
-                String imgurl = split[j];
-                picList.add(imgurl);
+                picList.add(split[j]);
             }
 
             // The badge shows the total, not the overflow: five images give "+5", and four or
@@ -436,7 +436,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             } else {
                 tv.setVisibility(View.GONE);
             }
-            picListAdapter = new PicListAdapter(mContext, alist);
+            picListAdapter = new PicListAdapter(mContext, housingPics);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             picListAdapter.setData(picList);
@@ -462,15 +462,14 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
     /**
      * Same steps as addPic, for the second picture group, and the result is kept in
-     * picListAdapter1.
+     * furniturePicListAdapter.
      */
-    public void bddPic(RecyclerView rlv, String pic, ArrayList<String> picList, TextView tv) {
+    public void addFurniturePic(RecyclerView rlv, String pic, ArrayList<String> picList, TextView tv) {
 
         if (!pic.equals("")) {
             String[] split = pic.split("\\|");
             for (int j = split.length - 1; j > -1; j--) {
-                String imgurl = split[j];
-                picList.add(imgurl);
+                picList.add(split[j]);
             }
 
             if (picList.size() > 4) {
@@ -479,14 +478,14 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             } else {
                 tv.setVisibility(View.GONE);
             }
-            picListAdapter1 = new PicListAdapter(mContext, blist);
+            furniturePicListAdapter = new PicListAdapter(mContext, furniturePics);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            picListAdapter1.setData(picList);
+            furniturePicListAdapter.setData(picList);
             rlv.setLayoutManager(layoutManager);
-            rlv.setAdapter(picListAdapter1);
+            rlv.setAdapter(furniturePicListAdapter);
 
-            picListAdapter1.setOnItemClickListener(new PicListAdapter.OnItemClickListener() {
+            furniturePicListAdapter.setOnItemClickListener(new PicListAdapter.OnItemClickListener() {
                 @Override
                 public void onClickItem(View v, int position) {
                     Intent intent = new Intent(mContext, SeeMorePicAcitivity3.class);
@@ -504,15 +503,14 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
 
     /**
      * Same steps as addPic, for the third picture group, and the result is kept in
-     * picListAdapter2.
+     * accessoriesPicListAdapter.
      */
-    public void cddPic(RecyclerView rlv, String pic, ArrayList<String> picList, TextView tv) {
+    public void addAccessoriesPic(RecyclerView rlv, String pic, ArrayList<String> picList, TextView tv) {
 
         if (!pic.equals("")) {
             String[] split = pic.split("\\|");
             for (int j = split.length - 1; j > -1; j--) {
-                String imgurl = split[j];
-                picList.add(imgurl);
+                picList.add(split[j]);
             }
 
             if (picList.size() > 4) {
@@ -521,14 +519,14 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
             } else {
                 tv.setVisibility(View.GONE);
             }
-            picListAdapter2 = new PicListAdapter(mContext, clist);
+            accessoriesPicListAdapter = new PicListAdapter(mContext, accessoriesPics);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            picListAdapter2.setData(picList);
+            accessoriesPicListAdapter.setData(picList);
             rlv.setLayoutManager(layoutManager);
-            rlv.setAdapter(picListAdapter2);
+            rlv.setAdapter(accessoriesPicListAdapter);
 
-            picListAdapter2.setOnItemClickListener(new PicListAdapter.OnItemClickListener() {
+            accessoriesPicListAdapter.setOnItemClickListener(new PicListAdapter.OnItemClickListener() {
                 @Override
                 public void onClickItem(View v, int position) {
                     Intent intent = new Intent(mContext, SeeMorePicAcitivity3.class);
@@ -571,7 +569,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * read at construction.
      */
     private void agreeRefundDeposit(String orderCode) {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("orderCode", orderCode);
         param.put("userCode", userCode);
@@ -591,7 +589,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                         LogUtils.d("landlordSure====" + s);
                         // Only code 1001 counts as success. Any other code shows the server's msg
                         // as a toast.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             // The cast requires the adapter to be built with an Activity context.
                             // The dialog's button finishes that Activity.
                             DialogUtils.showConsentDialogView((Activity) mContext, "温馨提示", "您已同意给租户押金，平台将在48小时内完", new DialogUtils.OnDialogListener() {
@@ -614,7 +612,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * userCode. On success the screen reloads its list, so the row shows its new state.
      */
     private void cancle(String orderCode) {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("orderCode", orderCode);
         param.put("type", "landlord");
@@ -627,7 +625,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.d("landlordSure====" + s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ((SwipeRefreshBaseActivity) mContext).requestDataRefresh();
                         } else {
                             ToastUtil.show(rbResponse.msg);
@@ -642,7 +640,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * the screen reloads its list, as after a cancel.
      */
     private void affirm(String orderCode) {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("userCode", userCode);
         param.put("orderCode", orderCode);
@@ -655,7 +653,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.d("landlordSure====" + s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             ((SwipeRefreshBaseActivity) mContext).requestDataRefresh();
                         } else {
                             ToastUtil.show(rbResponse.msg);
@@ -669,7 +667,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
      * tenant as the answerer, so swapping them at a call site reverses who calls whom.
      */
     private void getDistributionPhone(String scheduledUserCode, String landlordUserCode) {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("callUserCode", landlordUserCode);
         param.put("answerUserCode", scheduledUserCode);
@@ -682,7 +680,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         // Only code 1001 is parsed. For other codes nothing is shown to the user.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             // The decrypted data must be JSON matching DistributionPhoneBean, and
                             // bean.result must be present for the checks below.
                             DistributionPhoneBean bean = new Gson().fromJson(s, DistributionPhoneBean.class);

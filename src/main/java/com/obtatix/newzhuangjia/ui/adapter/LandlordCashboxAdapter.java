@@ -23,9 +23,9 @@ import java.util.List;
 public class LandlordCashboxAdapter extends RecyclerView.Adapter<LandlordCashboxAdapter.ViewHolder> {
     private List<SelectUserWalletBean.UserWalletDTO.UserTransactListDTO> list;
     private Context context;
-    public LandlordCashboxAdapter(Context mContext,List<SelectUserWalletBean.UserWalletDTO.UserTransactListDTO> mList){
-        this.list=mList;
-        this.context=mContext;
+    public LandlordCashboxAdapter(Context context,List<SelectUserWalletBean.UserWalletDTO.UserTransactListDTO> list){
+        this.list=list;
+        this.context=context;
     }
 
     @NonNull
@@ -33,8 +33,7 @@ public class LandlordCashboxAdapter extends RecyclerView.Adapter<LandlordCashbox
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself; passing the parent
         // still applies its layout params.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_landlord_cashbox, viewGroup, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_landlord_cashbox, viewGroup, false));
     }
 
     @Override
