@@ -168,7 +168,7 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                 }
                 // The audit request is only sent for these two status codes. For any other status
                 // the click does nothing and shows no message.
-                if("449700270004".equals(bean.source.getAuditStatus()) || "449700270005".equals(bean.source.getAuditStatus())){
+                if(Constants.AUDIT_STATUS_TYPE_NOTPASSED.equals(bean.source.getAuditStatus()) || Constants.AUDIT_STATUS_TYPE_DRAFTS.equals(bean.source.getAuditStatus())){
                     submitSourceAudit();
                 }
 
@@ -182,7 +182,7 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
                 }
                 // The off-shelf request is only sent when the status equals this code. Otherwise
                 // only a toast is shown.
-                if("449700270003".equals(bean.source.getAuditStatus())){
+                if(Constants.AUDIT_STATUS_TYPE_PASSED.equals(bean.source.getAuditStatus())){
                     offTheSource();
                 }else{
                     ToastUtil.show("未上架，无需下架");
@@ -320,7 +320,7 @@ public class CompileHouseActivity extends SwipeRefreshBaseActivity {
         postionTv.setText(bean.source.getDetailAddress() + bean.source.getHouseNumber());
         // Reject reasons are written only for this status. For other statuses the view keeps its
         // previous text.
-        if("449700270004".equals(bean.source.getAuditStatus())){
+        if(Constants.AUDIT_STATUS_TYPE_NOTPASSED.equals(bean.source.getAuditStatus())){
             rejectReasons.setText(bean.source.getRejectReasons());
         }
         houserName.setText(bean.source.sourceName);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.AlreadySoldOutBean;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
@@ -51,17 +52,17 @@ public class AlreadySoldOutAdapter extends RecyclerView.Adapter<AlreadySoldOutAd
             viewHolder.order_jichu_tv.setText("住宅公寓");
         }
         //审核状态
-        if ("449700270001".equals(list.get(position).auditStatus)){
-            // The cause row is visible only for auditStatus 449700270004. A status matching none
+        if (Constants.AUDIT_STATUS_TYPE_UNCOMMITTED.equals(list.get(position).auditStatus)){
+            // The cause row is visible only for auditStatus AUDIT_STATUS_TYPE_NOTPASSED. A status matching none
             // of these keeps the visibility from the previous binding.
             viewHolder.causeLy.setVisibility(View.GONE);
-        }else if ("449700270002".equals(list.get(position).auditStatus)){
+        }else if (Constants.AUDIT_STATUS_TYPE_AUDITING.equals(list.get(position).auditStatus)){
             viewHolder.causeLy.setVisibility(View.GONE);
-        }else if ("449700270003".equals(list.get(position).auditStatus)){
+        }else if (Constants.AUDIT_STATUS_TYPE_PASSED.equals(list.get(position).auditStatus)){
             viewHolder.causeLy.setVisibility(View.GONE);
-        }else if ("449700270004".equals(list.get(position).auditStatus)){
+        }else if (Constants.AUDIT_STATUS_TYPE_NOTPASSED.equals(list.get(position).auditStatus)){
             viewHolder.causeLy.setVisibility(View.VISIBLE);//显示原因
-        }else if ("449700270005".equals(list.get(position).auditStatus)){
+        }else if (Constants.AUDIT_STATUS_TYPE_DRAFTS.equals(list.get(position).auditStatus)){
             viewHolder.causeLy.setVisibility(View.GONE);
         }
         // The listener captures this bind's position. context must be able to start activities,

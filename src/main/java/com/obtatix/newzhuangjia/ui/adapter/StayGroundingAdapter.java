@@ -12,6 +12,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.StayGroundingBean;
 import com.obtatix.newzhuangjia.ui.activity.CompileHouseActivity;
@@ -71,7 +72,7 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
         // Only this auditStatus code shows the progress bar and makes the button open the editor.
         // The other three codes hide the bar and show status text on a no_color background.
         viewHolder.goAmendTv.setOnClickListener(null);
-        if ("449700270001".equals(list.get(position).auditStatus)) {
+        if (Constants.AUDIT_STATUS_TYPE_UNCOMMITTED.equals(list.get(position).auditStatus)) {
             viewHolder.goAmendTv.setSelected(true);
             viewHolder.goAmendTv.setText("去完善");
             viewHolder.goAmendTv.setBackground(null);
@@ -133,17 +134,17 @@ public class StayGroundingAdapter extends RecyclerView.Adapter<StayGroundingAdap
                     context.startActivity(intent);
                 }
             });
-        } else if ("449700270002".equals(list.get(position).auditStatus)) {
+        } else if (Constants.AUDIT_STATUS_TYPE_AUDITING.equals(list.get(position).auditStatus)) {
             viewHolder.goAmendTv.setSelected(false);
             viewHolder.goAmendTv.setText("审核中");
             viewHolder.view_ly.setVisibility(View.GONE);
             viewHolder.goAmendTv.setBackgroundResource(R.color.no_color);
-        } else if ("449700270003".equals(list.get(position).auditStatus)) {
+        } else if (Constants.AUDIT_STATUS_TYPE_PASSED.equals(list.get(position).auditStatus)) {
             viewHolder.goAmendTv.setSelected(false);
             viewHolder.view_ly.setVisibility(View.GONE);
             viewHolder.goAmendTv.setText("审核通过");
             viewHolder.goAmendTv.setBackgroundResource(R.color.no_color);
-        } else if ("449700270004".equals(list.get(position).auditStatus)) {
+        } else if (Constants.AUDIT_STATUS_TYPE_NOTPASSED.equals(list.get(position).auditStatus)) {
             viewHolder.goAmendTv.setSelected(false);
             viewHolder.view_ly.setVisibility(View.GONE);
             viewHolder.goAmendTv.setText("审核失败");
