@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
@@ -144,7 +145,7 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
                 .mainThread()).subscribe(rbResponse -> {
             // Code 1001 takes the success path, and only then is data decrypted. Any other code
             // shows the server's msg.
-            if (rbResponse.code == 1001) {
+            if (rbResponse.code == Constants.SUCCESS) {
                 String s = AESUtils.desAESCode(rbResponse.data);
                 Log.d("s", "s->" + s);
                 ToastUtil.show("用户名修改成功");
@@ -176,7 +177,7 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
                     dismiss();
                     setRefresh(false);
                     setLoadingMore(false);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.i("账户注销==== " + s);
                         try {

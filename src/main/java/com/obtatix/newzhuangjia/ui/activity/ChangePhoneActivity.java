@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.UserEntity;
 import com.obtatix.newzhuangjia.network.APIFactory;
@@ -47,10 +48,10 @@ public class ChangePhoneActivity extends FormActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
                     ToastUtil.show(rbResponse.msg);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         SPUitl.saveLocalUser(new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), UserEntity.class));
                         finish();
-                    } else if (rbResponse.code == 2001) {
+                    } else if (rbResponse.code == Constants.NOLOGIN) {
                         IntentHelper.gotoLoginActivity(this);
                     }
                 }, throwable -> loadError(etInput, throwable)));

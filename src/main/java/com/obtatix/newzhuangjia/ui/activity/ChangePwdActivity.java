@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
@@ -78,9 +79,9 @@ public class ChangePwdActivity extends SwipeRefreshBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
                     ToastUtil.show(rbResponse.msg);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         finish();
-                    } else if (rbResponse.code == 2001) {
+                    } else if (rbResponse.code == Constants.NOLOGIN) {
                         IntentHelper.gotoLoginActivity(this);
                     }
                 }, throwable -> loadError(etOldPwd, throwable)));

@@ -3,6 +3,7 @@ package com.obtatix.newzhuangjia.ui.activity;
 import android.os.Bundle;
 
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
@@ -42,10 +43,10 @@ public class FeedbackActivity extends FormActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         ToastUtil.show("提交成功，感谢您的反馈");
                         finish();
-                    } else if (rbResponse.code == 2001) {
+                    } else if (rbResponse.code == Constants.NOLOGIN) {
                         IntentHelper.gotoLoginActivity(this);
                     } else {
                         ToastUtil.show(rbResponse.msg);

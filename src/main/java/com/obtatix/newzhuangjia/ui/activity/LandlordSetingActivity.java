@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.network.APIFactory;
@@ -104,7 +105,7 @@ public class LandlordSetingActivity extends SwipeRefreshBaseActivity {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("exit",s);
                     //  退出登录
-                        if (rbResponse.code ==1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             //清除用户信息
                             AppHelper.clearLocalData();
                             //重置角色

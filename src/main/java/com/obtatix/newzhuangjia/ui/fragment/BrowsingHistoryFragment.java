@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.BrowsingHistoryBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -94,7 +95,7 @@ public class BrowsingHistoryFragment extends SwipeRefreshBaseFragment {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("queryBrowseSources====", s);
 
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, BrowsingHistoryBean.class);
                             // Each successful response replaces every row through setData, and
                             // nothing is appended.

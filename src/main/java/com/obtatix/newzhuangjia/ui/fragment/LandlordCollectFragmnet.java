@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.LandlordCollectBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -92,7 +93,7 @@ public class LandlordCollectFragmnet extends SwipeRefreshBaseFragment {
                         // checked, so a non-1001 reply also stops the spinners.
                         setRefresh(false);
                         setLoadingMore(false);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             String s = AESUtils.desAESCode(rbResponse.data);
                             bean = new Gson().fromJson(s, LandlordCollectBean.class);
                             // A null list leaves the adapter contents and the load-more state as

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.MannageDataBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -186,7 +187,7 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
                         // failed replies are decrypted too.
                         String source = AESUtils.desAESCode(rbResponse.data);
                         Log.d("selectStoreM====",source);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(source, MannageDataBean.class);
                             exposureTv.setText(bean.storeManagement.getMonthTotalData().getExposureNum());
                             reserveTv.setText(bean.storeManagement.getMonthTotalData().getCheckinDay());

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.DiscoveryEntity;
 import com.obtatix.newzhuangjia.javabean.IsAuthenticationBean;
@@ -278,7 +279,7 @@ public class MyFragment extends SwipeRefreshBaseFragment {
                         // is checked.
                         String result = AESUtils.desAESCode(rbResponse.data);
                         Log.d("queryBrowseSources====", result);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             IsAuthenticationBean myAttentionList = new Gson().fromJson(result, IsAuthenticationBean.class);
                             if (true == myAttentionList.userAptitude.result.success) {
                                 // Role "1" is saved before TransitionActivity opens, so the next
@@ -335,7 +336,7 @@ public class MyFragment extends SwipeRefreshBaseFragment {
                         }
                         String result = AESUtils.desAESCode(rbResponse.data);
                         Log.d("queryBrowseSources====", result);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             try {
                                 String link = new JSONObject(result).getString("link");
                                 Intent intent = new Intent(getActivity(), URLDetailActivity.class);

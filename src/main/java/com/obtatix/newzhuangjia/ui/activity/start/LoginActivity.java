@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.UserEntity;
 import com.obtatix.newzhuangjia.network.APIFactory;
@@ -75,7 +76,7 @@ public class LoginActivity extends SwipeRefreshBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
                     dismiss();
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         UserEntity user = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), UserEntity.class);
                         SPUitl.saveLocalUser(user);
                         AppHelper.sendBroadcastRefresh();

@@ -37,6 +37,7 @@ import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.service.DownloadService;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.download.DownloadManager;
 import com.obtatix.newzhuangjia.javabean.AppInfoEntity;
@@ -425,7 +426,7 @@ public class MainActivity extends SwipeRefreshBaseActivity implements LocationSo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         rbResponse -> {
-                            if (rbResponse.code == 1001) {
+                            if (rbResponse.code == Constants.SUCCESS) {
                                 Log.d("更新", AESUtils.desAESCode(rbResponse.data));
                                 cue = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), CheckUpdateEntity.class);
                                 String[] ary = cue.result.getVersion().split("\\.");
