@@ -20,11 +20,11 @@ public class LandlordSetingActivity$$ViewBinder<T extends com.obtatix.newzhuangj
     View view;
     // findRequiredView throws if the layout lacks this id, so the layout must keep every id bound
     // here.
-    view = (View) finder.findRequiredView(source, R.id.tv_versions, "field 'versionTv'");
+    view = finder.findRequiredView(source, R.id.tv_versions, "field 'versionTv'");
     target.versionTv = finder.castView(view, R.id.tv_versions, "field 'versionTv'");
-    view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'phoneTv'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'phoneTv'");
     target.phoneTv = finder.castView(view, R.id.tv_phone, "field 'phoneTv'");
-    view = (View) finder.findRequiredView(source, R.id.rl_logout, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.rl_logout, "method 'onclick'");
     // The debouncing listener ignores taps that come in quick succession. A double tap therefore
     // cannot open two screens or send two logout requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class LandlordSetingActivity$$ViewBinder<T extends com.obtatix.newzhuangj
         target.onclick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.finish_back_img, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.finish_back_img, "method 'onclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
                 View p0
@@ -42,7 +42,7 @@ public class LandlordSetingActivity$$ViewBinder<T extends com.obtatix.newzhuangj
         target.onclick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_security, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.rl_security, "method 'onclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
                 View p0
@@ -50,7 +50,7 @@ public class LandlordSetingActivity$$ViewBinder<T extends com.obtatix.newzhuangj
         target.onclick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_statement, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.rl_statement, "method 'onclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
                 View p0
@@ -58,7 +58,7 @@ public class LandlordSetingActivity$$ViewBinder<T extends com.obtatix.newzhuangj
         target.onclick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_score, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.rl_score, "method 'onclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
                 View p0
@@ -66,7 +66,7 @@ public class LandlordSetingActivity$$ViewBinder<T extends com.obtatix.newzhuangj
         target.onclick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_about, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.rl_about, "method 'onclick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
                 View p0

@@ -6,7 +6,6 @@ import butterknife.ButterKnife;
 
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.ui.base.SwipeRefreshBaseFragment$$ViewBinder;
-import com.obtatix.newzhuangjia.widget.EmptyRecyclerView;
 
 /**
  * Parent fields are bound first. findRequiredView fails if the inflated layout has no
@@ -19,7 +18,7 @@ public class LandlordCollectFragmnet$$ViewBinder<T extends LandlordCollectFragmn
 
     View view;
     view = finder.findRequiredView(source, R.id.landlord_collect_recyclerview, "field 'recyclerView'");
-    target.recyclerView = (EmptyRecyclerView) finder.castView(view, R.id.landlord_collect_recyclerview, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.landlord_collect_recyclerview, "field 'recyclerView'");
   }
 
   @Override

@@ -83,7 +83,7 @@ public class LandlordCollectFragmnet extends SwipeRefreshBaseFragment {
         param.put("collectionType", "landlord");
         param.put("pageSize", pageSize + "");
         param.put("pageNo", pageNo + "");
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         api.myDesignerCollection(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RBResponse>() {

@@ -1,8 +1,6 @@
 package com.obtatix.newzhuangjia.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,7 +15,7 @@ public class LandlordMyFragment$$ViewBinder<T extends LandlordMyFragment> extend
 
     View view;
     view = finder.findRequiredView(source, R.id.setting_img, "field 'settingImg' and method 'OnClick'");
-    target.settingImg = (ImageView) finder.castView(view, R.id.setting_img, "field 'settingImg'");
+    target.settingImg = finder.castView(view, R.id.setting_img, "field 'settingImg'");
     // DebouncingOnClickListener drops a click that comes right after another one, so a double tap
     // does not start the same activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,11 +25,11 @@ public class LandlordMyFragment$$ViewBinder<T extends LandlordMyFragment> extend
       }
     });
     view = finder.findRequiredView(source, R.id.head_img, "field 'mHead'");
-    target.mHead = (ImageView) finder.castView(view, R.id.head_img, "field 'mHead'");
+    target.mHead = finder.castView(view, R.id.head_img, "field 'mHead'");
     // log_type is both the mNickName field and a click target. The fragment switches its clickable
     // state to decide whether taps reach OnClick.
     view = finder.findRequiredView(source, R.id.log_type, "field 'mNickName' and method 'OnClick'");
-    target.mNickName = (TextView) finder.castView(view, R.id.log_type, "field 'mNickName'");
+    target.mNickName = finder.castView(view, R.id.log_type, "field 'mNickName'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,11 +37,11 @@ public class LandlordMyFragment$$ViewBinder<T extends LandlordMyFragment> extend
       }
     });
     view = finder.findRequiredView(source, R.id.income_tv, "field 'incomeTv'");
-    target.incomeTv = (TextView) finder.castView(view, R.id.income_tv, "field 'incomeTv'");
+    target.incomeTv = finder.castView(view, R.id.income_tv, "field 'incomeTv'");
     view = finder.findRequiredView(source, R.id.exposure_tv, "field 'exposureTv'");
-    target.exposureTv = (TextView) finder.castView(view, R.id.exposure_tv, "field 'exposureTv'");
+    target.exposureTv = finder.castView(view, R.id.exposure_tv, "field 'exposureTv'");
     view = finder.findRequiredView(source, R.id.reserve_tv, "field 'reserveTv'");
-    target.reserveTv = (TextView) finder.castView(view, R.id.reserve_tv, "field 'reserveTv'");
+    target.reserveTv = finder.castView(view, R.id.reserve_tv, "field 'reserveTv'");
     // Ids that only take clicks get no field. findRequiredView still fails if the layout lacks any
     // of them, and that includes rl_2 and rl_3.
     view = finder.findRequiredView(source, R.id.my_order, "method 'OnClick'");

@@ -176,7 +176,7 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
         param.put("userCode", userCode);
         // sourceCode is always sent empty from this screen.
         param.put("sourceCode", "");
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         api.selectStoreManagement(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
