@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,8 +102,8 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
             edTuser = (EditText) mChooseDialog.findViewById(R.id.input_username);
             tv_submit = (TextView) mChooseDialog.findViewById(R.id.tv_submit);
         }
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both width and height.
-        mChooseDialog.getWindow().setLayout(-1, -1);
+        // The dialog window fills the screen in both width and height.
+        mChooseDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

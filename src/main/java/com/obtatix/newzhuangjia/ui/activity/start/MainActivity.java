@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -555,7 +556,7 @@ public class MainActivity extends SwipeRefreshBaseActivity implements LocationSo
             }
         });
         mExitDialog.getWindow().setContentView(mDialogView);
-        mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         WindowManager.LayoutParams lparams = mExitDialog.getWindow().getAttributes();
