@@ -43,7 +43,7 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
     @Bind(R.id.phone_tv)
     TextView phoneTv;
     private MyDialog mChooseDialog;
-    private EditText edTuser;
+    private EditText etUsername;
     private TextView tv_submit;
     private ImageView iv_close;
     String username;
@@ -93,13 +93,13 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
     /**
      * 选择用户名
      */
-    private void showChooseAddressDialog() {
+    private void showUsernameDialog() {
         // The dialog and its child views are built once and reused. Later calls only reattach the
         // listeners and show it again.
         if (mChooseDialog == null) {
             mChooseDialog = new MyDialog(this, R.layout.dialog_username, Gravity.CENTER, true);
             iv_close = (ImageView) mChooseDialog.findViewById(R.id.setting_back_img);
-            edTuser = (EditText) mChooseDialog.findViewById(R.id.input_username);
+            etUsername = (EditText) mChooseDialog.findViewById(R.id.input_username);
             tv_submit = (TextView) mChooseDialog.findViewById(R.id.tv_submit);
         }
         // The dialog window fills the screen in both width and height.
@@ -113,7 +113,7 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                username = edTuser.getText().toString();
+                username = etUsername.getText().toString();
                 // Empty input keeps the dialog open and shows a prompt. Whitespace-only text is
                 // not rejected and is sent as is.
                 if (TextUtils.isEmpty(username)) {
@@ -182,8 +182,8 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.i("账户注销==== " + s);
                         try {
-                            JSONObject jSONObject = new JSONObject(s);
-                            String success = jSONObject.getString("success");
+                            JSONObject jsonObject = new JSONObject(s);
+                            String success = jsonObject.getString("success");
                             // The success field is read as a string, and only the exact text
                             // "true" logs out. Any other value, or a missing field (which raises
                             // JSONException), leaves the user on this screen with no message.

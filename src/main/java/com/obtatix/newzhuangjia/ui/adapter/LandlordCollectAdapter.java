@@ -22,7 +22,7 @@ import java.util.List;
 public class LandlordCollectAdapter extends RecyclerView.Adapter<LandlordCollectAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<LandlordCollectBean.UserCollectionListDTO.UserVODTO.SourceListVOListDTO> entity = new ArrayList<>();
+    private List<LandlordCollectBean.UserCollectionListDTO.UserVODTO.SourceListVOListDTO> sourceList = new ArrayList<>();
     private List<LandlordCollectBean.UserCollectionListDTO> list;
 
     public LandlordCollectAdapter(Context context, List<LandlordCollectBean.UserCollectionListDTO> datas) {
@@ -38,8 +38,8 @@ public class LandlordCollectAdapter extends RecyclerView.Adapter<LandlordCollect
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        // entity is replaced on every bind, so it only holds the rows of the landlord bound last.
-        entity = list.get(i).userVO.sourceListVOList;
+        // sourceList is replaced on every bind, so it only holds the rows of the landlord bound last.
+        sourceList = list.get(i).userVO.sourceListVOList;
         // Only this exact papersType code gets the natural-person labels. Any other value,
         // including null, gets the legal-person labels.
         if ("449700020001".equals(list.get(i).userVO.papersType)) {
@@ -59,7 +59,7 @@ public class LandlordCollectAdapter extends RecyclerView.Adapter<LandlordCollect
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewHolder.recycleview.setLayoutManager(linearLayoutManager);
         viewHolder.recycleview.setAdapter(productAdapter);
-        productAdapter.setData(entity);
+        productAdapter.setData(sourceList);
         viewHolder.goImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,8 +29,8 @@ public class CollectFragment extends SwipeRefreshBaseFragment {
     RadioGroup radiogroup;
 
     private ArrayList<Fragment> fragments;
-    private MycollectFragmenyt oneFrament;
-    private BrowsingHistoryFragment twoFrament;
+    private MycollectFragmenyt mycollectFragment;
+    private BrowsingHistoryFragment browsingHistoryFragment;
 
 
     @Override
@@ -42,14 +42,14 @@ public class CollectFragment extends SwipeRefreshBaseFragment {
     public void createView(ViewGroup container, View parentView, Bundle savedInstanceState) {
 
         fragments = new ArrayList<Fragment>();
-        oneFrament = new MycollectFragmenyt();
-        twoFrament = new BrowsingHistoryFragment();
-        fragments.add(oneFrament);
-        fragments.add(twoFrament);
+        mycollectFragment = new MycollectFragmenyt();
+        browsingHistoryFragment = new BrowsingHistoryFragment();
+        fragments.add(mycollectFragment);
+        fragments.add(browsingHistoryFragment);
 
         // Shows the first fragment right away, because the listener only reacts to later check
         // changes.
-        addFragment(oneFrament);
+        addFragment(mycollectFragment);
 
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -58,10 +58,10 @@ public class CollectFragment extends SwipeRefreshBaseFragment {
                 // Any other ID is ignored and the current fragment stays.
                 switch (checkedId){
                     case R.id.rbt_one:
-                        addFragment(oneFrament);
+                        addFragment(mycollectFragment);
                         break;
                     case R.id.rbt_two:
-                        addFragment(twoFrament);
+                        addFragment(browsingHistoryFragment);
                         break;
                 }
             }

@@ -102,12 +102,12 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
         // When logged out, a placeholder and a login prompt are shown, and the name becomes the
         // login button.
         if (SPUitl.getLocalUser() != null) {
-            UserEntity.UserBean u = SPUitl.getLocalUser().getUser();
+            UserEntity.UserBean user = SPUitl.getLocalUser().getUser();
             // A null head picture falls back to ic_login. Glide also shows ic_login while loading
             // and on error.
-            if (u.getHeadPic() != null) {
+            if (user.getHeadPic() != null) {
                 Glide.with(this)
-                        .load(u.getHeadPic())
+                        .load(user.getHeadPic())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ic_login)
                                 .error(R.drawable.ic_login)
@@ -116,10 +116,10 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
             } else {
                 mHead.setImageDrawable(getResources().getDrawable(R.drawable.ic_login));
             }
-            String nvlUsername = SPUitl.getLocalUser().getUser().getUserName();
+            String username = SPUitl.getLocalUser().getUser().getUserName();
             userCode = SPUitl.getLocalUser().getUser().getUserCode();
             // An empty user name falls back to the phone number passed through hidePhoneNum.
-            mNickName.setText(TextUtils.isEmpty(nvlUsername) ? AppHelper.hidePhoneNum(SPUitl.getLocalUser().getUser().getPhone()) : nvlUsername);
+            mNickName.setText(TextUtils.isEmpty(username) ? AppHelper.hidePhoneNum(SPUitl.getLocalUser().getUser().getPhone()) : username);
             setData();
             // mNickName is the log_type view, whose click opens LoginActivity. It accepts clicks
             // only while logged out.
@@ -185,10 +185,10 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
                     public void call(RBResponse rbResponse) {
                         // The payload is decrypted and logged before the code is checked, so
                         // failed replies are decrypted too.
-                        String source = AESUtils.desAESCode(rbResponse.data);
-                        Log.d("selectStoreM====",source);
+                        String result = AESUtils.desAESCode(rbResponse.data);
+                        Log.d("selectStoreM====",result);
                         if (rbResponse.code == Constants.SUCCESS) {
-                            bean = new Gson().fromJson(source, MannageDataBean.class);
+                            bean = new Gson().fromJson(result, MannageDataBean.class);
                             exposureTv.setText(bean.storeManagement.getMonthTotalData().getExposureNum());
                             reserveTv.setText(bean.storeManagement.getMonthTotalData().getCheckinDay());
                             // The + "" turns thisMonthPrice into a String before it goes to

@@ -280,8 +280,8 @@ public class MyFragment extends SwipeRefreshBaseFragment {
                         String result = AESUtils.desAESCode(rbResponse.data);
                         Log.d("queryBrowseSources====", result);
                         if (rbResponse.code == Constants.SUCCESS) {
-                            IsAuthenticationBean myAttentionList = new Gson().fromJson(result, IsAuthenticationBean.class);
-                            if (true == myAttentionList.userAptitude.result.success) {
+                            IsAuthenticationBean authenticationBean = new Gson().fromJson(result, IsAuthenticationBean.class);
+                            if (true == authenticationBean.userAptitude.result.success) {
                                 // Role "1" is saved before TransitionActivity opens, so the next
                                 // screen already sees the switched role.
                                 SPUitl.saveRoleId("1");
@@ -291,9 +291,9 @@ public class MyFragment extends SwipeRefreshBaseFragment {
                                 // If the server returns a sourceCode, the user continues with that
                                 // source in AddhousingActivity. Otherwise the user starts from
                                 // WritePipeActivity1 with type "0".
-                                if (myAttentionList.userAptitude.result.sourceCode != null) {
+                                if (authenticationBean.userAptitude.result.sourceCode != null) {
                                     Intent intent = new Intent(getActivity(), AddhousingActivity.class);
-                                    intent.putExtra("sourceCode", myAttentionList.userAptitude.result.sourceCode);
+                                    intent.putExtra("sourceCode", authenticationBean.userAptitude.result.sourceCode);
                                     startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(getActivity(), WritePipeActivity1.class);

@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public class MycollectFragmenyt extends SwipeRefreshBaseFragment {
     private ArrayList<Fragment> fragments;
-    HouseCollectFragment oneFragment;
-    LandlordCollectFragmnet twoFragment;
+    HouseCollectFragment houseCollectFragment;
+    LandlordCollectFragmnet landlordCollectFragment;
 
     @Bind(R.id.rl_1)
     LinearLayout rl_1;
@@ -53,11 +53,11 @@ public class MycollectFragmenyt extends SwipeRefreshBaseFragment {
         // The insertion order fixes the page indices that onPageSelected and the tab clicks rely
         // on. Reordering swaps which header a page highlights.
         fragments = new ArrayList<>();
-        oneFragment = new HouseCollectFragment();
-        twoFragment = new LandlordCollectFragmnet();
+        houseCollectFragment = new HouseCollectFragment();
+        landlordCollectFragment = new LandlordCollectFragmnet();
 
-        fragments.add(oneFragment);
-        fragments.add(twoFragment);
+        fragments.add(houseCollectFragment);
+        fragments.add(landlordCollectFragment);
         VPandButtonadapter buttonadapter = new VPandButtonadapter(getChildFragmentManager(),fragments);
         myCollectviewpager.setAdapter(buttonadapter);
         // setOnPageChangeListener holds a single listener, so a later call would replace this one.

@@ -430,12 +430,12 @@ public class MainActivity extends SwipeRefreshBaseActivity implements LocationSo
                             if (rbResponse.code == Constants.SUCCESS) {
                                 Log.d("更新", AESUtils.desAESCode(rbResponse.data));
                                 cue = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), CheckUpdateEntity.class);
-                                String[] ary = cue.result.getVersion().split("\\.");
-                                String versionDigits = ary[0] + ary[1] + ary[2];
+                                String[] versionParts = cue.result.getVersion().split("\\.");
+                                String versionDigits = versionParts[0] + versionParts[1] + versionParts[2];
                                 int code = Integer.parseInt(versionDigits);
-                                int bcode = AppHelper.getVersionCode();
+                                int buildCode = AppHelper.getVersionCode();
                                 // 如果 code 比buildcode 大 更新
-                                if (bcode < code) {
+                                if (buildCode < code) {
                                     AppInfoEntity appInfoEntity = new AppInfoEntity("1", "庄家.apk", "", cue.result.getUrl());
                                     // 强制更新
                                     if ("1".equals(cue.result.getIsUpdate())) {
@@ -533,9 +533,9 @@ public class MainActivity extends SwipeRefreshBaseActivity implements LocationSo
         TextView tv_remarks = mDialogView.findViewById(R.id.tv_remarks);
         TextView tv_cancel = mDialogView.findViewById(R.id.tv_cancel);
         TextView tv_yes = mDialogView.findViewById(R.id.tv_yes);
-        final Dialog mExitDialog = new android.app.AlertDialog.Builder(this).create();
-        if (!mExitDialog.isShowing()) {
-            mExitDialog.show();
+        final Dialog updateDialog = new android.app.AlertDialog.Builder(this).create();
+        if (!updateDialog.isShowing()) {
+            updateDialog.show();
         }
         if (!TextUtils.isEmpty(cue.result.getRemarks())) {
             tv_remarks.setText(Html.fromHtml(cue.result.getRemarks()));
@@ -544,7 +544,7 @@ public class MainActivity extends SwipeRefreshBaseActivity implements LocationSo
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mExitDialog.dismiss();
+                updateDialog.dismiss();
             }
         });
         //确认
@@ -552,19 +552,19 @@ public class MainActivity extends SwipeRefreshBaseActivity implements LocationSo
             @Override
             public void onClick(View view) {
                 downLoadAPK(appInfoEntity.getUrl());
-                mExitDialog.dismiss();
+                updateDialog.dismiss();
             }
         });
-        mExitDialog.getWindow().setContentView(mDialogView);
-        mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        updateDialog.getWindow().setContentView(mDialogView);
+        updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        WindowManager.LayoutParams lparams = mExitDialog.getWindow().getAttributes();
-        mExitDialog.getWindow().setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams lparams = updateDialog.getWindow().getAttributes();
+        updateDialog.getWindow().setGravity(Gravity.CENTER);
         lparams.width = (int) (metrics.widthPixels * 0.67);
         lparams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        mExitDialog.getWindow().setAttributes(lparams);
-        mExitDialog.setCanceledOnTouchOutside(false);
+        updateDialog.getWindow().setAttributes(lparams);
+        updateDialog.setCanceledOnTouchOutside(false);
     }
 
     @Override
