@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.network.APIFactory;
 import com.obtatix.newzhuangjia.network.APIService;
@@ -41,7 +43,7 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
     @Bind(R.id.phone_tv)
     TextView phoneTv;
     private MyDialog mChooseDialog;
-    private EditText edTuser;
+    private EditText etUsername;
     private TextView tv_submit;
     private ImageView iv_close;
     String username;
@@ -91,17 +93,17 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
     /**
      * 选择用户名
      */
-    private void showChooseAddressDialog() {
+    private void showUsernameDialog() {
         // The dialog and its child views are built once and reused. Later calls only reattach the
         // listeners and show it again.
         if (mChooseDialog == null) {
             mChooseDialog = new MyDialog(this, R.layout.dialog_username, Gravity.CENTER, true);
             iv_close = (ImageView) mChooseDialog.findViewById(R.id.setting_back_img);
-            edTuser = (EditText) mChooseDialog.findViewById(R.id.input_username);
+            etUsername = (EditText) mChooseDialog.findViewById(R.id.input_username);
             tv_submit = (TextView) mChooseDialog.findViewById(R.id.tv_submit);
         }
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both width and height.
-        mChooseDialog.getWindow().setLayout(-1, -1);
+        // The dialog window fills the screen in both width and height.
+        mChooseDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +113,7 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                username = edTuser.getText().toString();
+                username = etUsername.getText().toString();
                 // Empty input keeps the dialog open and shows a prompt. Whitespace-only text is
                 // not rejected and is sent as is.
                 if (TextUtils.isEmpty(username)) {
@@ -144,7 +146,7 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
                 .mainThread()).subscribe(rbResponse -> {
             // Code 1001 takes the success path, and only then is data decrypted. Any other code
             // shows the server's msg.
-            if (rbResponse.code == 1001) {
+            if (rbResponse.code == Constants.SUCCESS) {
                 String s = AESUtils.desAESCode(rbResponse.data);
                 Log.d("s", "s->" + s);
                 ToastUtil.show("用户名修改成功");
@@ -176,12 +178,12 @@ public class AccountsAndSecurityActivity extends SwipeRefreshBaseActivity {
                     dismiss();
                     setRefresh(false);
                     setLoadingMore(false);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.i("账户注销==== " + s);
                         try {
-                            JSONObject jSONObject = new JSONObject(s);
-                            String success = jSONObject.getString("success");
+                            JSONObject jsonObject = new JSONObject(s);
+                            String success = jsonObject.getString("success");
                             // The success field is read as a string, and only the exact text
                             // "true" logs out. Any other value, or a missing field (which raises
                             // JSONException), leaves the user on this screen with no message.

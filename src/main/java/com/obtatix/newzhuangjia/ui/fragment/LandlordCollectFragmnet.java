@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.LandlordCollectBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -82,7 +83,7 @@ public class LandlordCollectFragmnet extends SwipeRefreshBaseFragment {
         param.put("collectionType", "landlord");
         param.put("pageSize", pageSize + "");
         param.put("pageNo", pageNo + "");
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         api.myDesignerCollection(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RBResponse>() {
@@ -92,7 +93,7 @@ public class LandlordCollectFragmnet extends SwipeRefreshBaseFragment {
                         // checked, so a non-1001 reply also stops the spinners.
                         setRefresh(false);
                         setLoadingMore(false);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             String s = AESUtils.desAESCode(rbResponse.data);
                             bean = new Gson().fromJson(s, LandlordCollectBean.class);
                             // A null list leaves the adapter contents and the load-more state as

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.MannageDataBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -101,12 +102,12 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
         // When logged out, a placeholder and a login prompt are shown, and the name becomes the
         // login button.
         if (SPUitl.getLocalUser() != null) {
-            UserEntity.UserBean u = SPUitl.getLocalUser().getUser();
+            UserEntity.UserBean user = SPUitl.getLocalUser().getUser();
             // A null head picture falls back to ic_login. Glide also shows ic_login while loading
             // and on error.
-            if (u.getHeadPic() != null) {
+            if (user.getHeadPic() != null) {
                 Glide.with(this)
-                        .load(u.getHeadPic())
+                        .load(user.getHeadPic())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ic_login)
                                 .error(R.drawable.ic_login)
@@ -115,10 +116,10 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
             } else {
                 mHead.setImageDrawable(getResources().getDrawable(R.drawable.ic_login));
             }
-            String nvlUsername = SPUitl.getLocalUser().getUser().getUserName();
+            String username = SPUitl.getLocalUser().getUser().getUserName();
             userCode = SPUitl.getLocalUser().getUser().getUserCode();
             // An empty user name falls back to the phone number passed through hidePhoneNum.
-            mNickName.setText(TextUtils.isEmpty(nvlUsername) ? AppHelper.hidePhoneNum(SPUitl.getLocalUser().getUser().getPhone()) : nvlUsername);
+            mNickName.setText(TextUtils.isEmpty(username) ? AppHelper.hidePhoneNum(SPUitl.getLocalUser().getUser().getPhone()) : username);
             setData();
             // mNickName is the log_type view, whose click opens LoginActivity. It accepts clicks
             // only while logged out.
@@ -175,7 +176,7 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
         param.put("userCode", userCode);
         // sourceCode is always sent empty from this screen.
         param.put("sourceCode", "");
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         api.selectStoreManagement(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,10 +185,10 @@ public class LandlordMyFragment extends SwipeRefreshBaseFragment {
                     public void call(RBResponse rbResponse) {
                         // The payload is decrypted and logged before the code is checked, so
                         // failed replies are decrypted too.
-                        String source = AESUtils.desAESCode(rbResponse.data);
-                        Log.d("selectStoreM====",source);
-                        if (rbResponse.code == 1001) {
-                            bean = new Gson().fromJson(source, MannageDataBean.class);
+                        String result = AESUtils.desAESCode(rbResponse.data);
+                        Log.d("selectStoreM====",result);
+                        if (rbResponse.code == Constants.SUCCESS) {
+                            bean = new Gson().fromJson(result, MannageDataBean.class);
                             exposureTv.setText(bean.storeManagement.getMonthTotalData().getExposureNum());
                             reserveTv.setText(bean.storeManagement.getMonthTotalData().getCheckinDay());
                             // The + "" turns thisMonthPrice into a String before it goes to
