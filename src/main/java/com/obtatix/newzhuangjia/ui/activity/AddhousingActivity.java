@@ -14,6 +14,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.LocationSource;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
 import com.obtatix.newzhuangjia.javabean.LocationBean;
@@ -105,25 +106,25 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
                 if (bean == null) {
                     return;
                 }
-                Intent intent1 = new Intent(this, WritePipeActivity1.class);
-                intent1.putExtra("sourceCode", sourceCode);
-                intent1.putExtra("endtitle",bean.source.getDetailAddress());
-                intent1.putExtra("houseNumber",bean.source.getHouseNumber());
-                intent1.putExtra("Latitude",bean.source.getLatitude());
-                intent1.putExtra("Longitude",bean.source.getLongitude());
-                startActivity(intent1);
+                Intent locationIntent = new Intent(this, WritePipeActivity1.class);
+                locationIntent.putExtra("sourceCode", sourceCode);
+                locationIntent.putExtra("endtitle",bean.source.getDetailAddress());
+                locationIntent.putExtra("houseNumber",bean.source.getHouseNumber());
+                locationIntent.putExtra("Latitude",bean.source.getLatitude());
+                locationIntent.putExtra("Longitude",bean.source.getLongitude());
+                startActivity(locationIntent);
                 break;
             case R.id.position_start_tv://地址定位
                 if (bean == null) {
                     return;
                 }
-                Intent intent6 = new Intent(this, WritePipeActivity1.class);
-                intent6.putExtra("sourceCode", sourceCode);
-                intent6.putExtra("endtitle",bean.source.getDetailAddress());
-                intent6.putExtra("houseNumber",bean.source.getHouseNumber());
-                intent6.putExtra("Latitude",bean.source.getLatitude());
-                intent6.putExtra("Longitude",bean.source.getLongitude());
-                startActivity(intent6);
+                Intent positionIntent = new Intent(this, WritePipeActivity1.class);
+                positionIntent.putExtra("sourceCode", sourceCode);
+                positionIntent.putExtra("endtitle",bean.source.getDetailAddress());
+                positionIntent.putExtra("houseNumber",bean.source.getHouseNumber());
+                positionIntent.putExtra("Latitude",bean.source.getLatitude());
+                positionIntent.putExtra("Longitude",bean.source.getLongitude());
+                startActivity(positionIntent);
                 break;
             case R.id.start_tv://开始
                 Intent intent = new Intent(this,HousingIntroduceActivity.class);
@@ -133,34 +134,34 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.service_tv://配套设施服务
-                Intent intent3 = new Intent(this,ServiceFacilityActivity.class);
-                intent3.putExtra("type",currentState);
-                intent3.putExtra("sourceCode",sourceCode);
-                startActivity(intent3);
+                Intent serviceIntent = new Intent(this,ServiceFacilityActivity.class);
+                serviceIntent.putExtra("type",currentState);
+                serviceIntent.putExtra("sourceCode",sourceCode);
+                startActivity(serviceIntent);
                 break;
             case R.id.describe_tv://亮点描述
-                Intent intent4 = new Intent(this,HousingLightspotActivity.class);
-                intent4.putExtra("type",currentState);
-                intent4.putExtra("sourceCode",sourceCode);
-                startActivity(intent4);
+                Intent describeIntent = new Intent(this,HousingLightspotActivity.class);
+                describeIntent.putExtra("type",currentState);
+                describeIntent.putExtra("sourceCode",sourceCode);
+                startActivity(describeIntent);
                 break;
             case R.id.houser_picture://房源图片
-                Intent intent5 = new Intent(this, ReleaseFarmPicActivity.class);
-                intent5.putExtra("type",currentState);
-                intent5.putExtra("sourceCode",sourceCode);
-                startActivity(intent5);
+                Intent pictureIntent = new Intent(this, ReleaseFarmPicActivity.class);
+                pictureIntent.putExtra("type",currentState);
+                pictureIntent.putExtra("sourceCode",sourceCode);
+                startActivity(pictureIntent);
                 break;
             case R.id.rent_out_tv://租金
-                Intent intent7 = new Intent(this,LeaseMoneyActivity.class);
-                intent7.putExtra("type",currentState);
-                intent7.putExtra("sourceCode",sourceCode);
-                startActivity(intent7);
+                Intent rentIntent = new Intent(this,LeaseMoneyActivity.class);
+                rentIntent.putExtra("type",currentState);
+                rentIntent.putExtra("sourceCode",sourceCode);
+                startActivity(rentIntent);
                 break;
             case R.id.qualification_tv://资质认证
-                Intent intent2 = new Intent(this, LawfulOperationPersonageActivity.class);
-                intent2.putExtra("type",currentState);
-                intent2.putExtra("sourceCode",sourceCode);
-                startActivity(intent2);
+                Intent qualificationIntent = new Intent(this, LawfulOperationPersonageActivity.class);
+                qualificationIntent.putExtra("type",currentState);
+                qualificationIntent.putExtra("sourceCode",sourceCode);
+                startActivity(qualificationIntent);
                 break;
             case R.id.add_housing_service:
                 AppHelper.callPhone();
@@ -194,7 +195,7 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
                         // are decrypted and logged too.
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("findSourcePrice====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             finish();
 
                         } else {
@@ -227,7 +228,7 @@ public class AddhousingActivity extends SwipeRefreshBaseActivity {
                     public void call(RBResponse rbResponse) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("findSourcePrice====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, FindStepSourceDetailBean.class);
                             // Replaces the local sourceCode with the server's value, so the step
                             // screens and delete use the code the server returned.
