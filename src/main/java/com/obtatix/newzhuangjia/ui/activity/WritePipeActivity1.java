@@ -31,6 +31,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -39,6 +40,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.utils.L;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
 import com.obtatix.newzhuangjia.javabean.SaveBean;
@@ -130,13 +132,13 @@ public class WritePipeActivity1 extends SwipeRefreshBaseActivity implements
             sourceCode = getIntent().getStringExtra("sourceCode");
             houseNumber = getIntent().getStringExtra("houseNumber");
 
-            String Latitude = getIntent().getStringExtra("Latitude");
-            String Longitude = getIntent().getStringExtra("Longitude");
+            String latitude = getIntent().getStringExtra("Latitude");
+            String longitude = getIntent().getStringExtra("Longitude");
             // These locals only build "end". The actualLat and actualLon fields sent on save are
             // set only by onLocationChanged or onRegeocodeSearched. Double.valueOf throws if
             // either extra is missing or not a number.
-            double actualLat = Double.valueOf(Latitude);
-            double actualLon = Double.valueOf(Longitude);
+            double actualLat = Double.valueOf(latitude);
+            double actualLon = Double.valueOf(longitude);
             end = new LatLng(actualLat, actualLon);
             addressName = getIntent().getStringExtra("endtitle");
             postionTv.setText(addressName);
@@ -203,7 +205,7 @@ public class WritePipeActivity1 extends SwipeRefreshBaseActivity implements
                         String s = AESUtils.desAESCode(rbResponse.data);
                         // 1001 is the success code. Only on success does the new-record flow go on
                         // to AddhousingActivity with the returned sourceCode.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             SaveBean saveBean = new Gson().fromJson(s, SaveBean.class);
                             ToastUtil.show("保存成功！");
                             if ("0".equals(type)) {
@@ -484,8 +486,8 @@ public class WritePipeActivity1 extends SwipeRefreshBaseActivity implements
 
     }
 
-    public void getAddresse(LatLng latLonpoint) {
-        RegeocodeQuery query = new RegeocodeQuery(AMapUtil.convertToLatLonPoint(latLonpoint), 500f,
+    public void getAddresse(LatLng latLng) {
+        RegeocodeQuery query = new RegeocodeQuery(AMapUtil.convertToLatLonPoint(latLng), 500f,
                 GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
         //第二个参数表示范围，第三个参数表示坐标系，第一个参数是latLonpoint类型
         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
@@ -493,10 +495,9 @@ public class WritePipeActivity1 extends SwipeRefreshBaseActivity implements
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // 1000 is the search success code. Any other code leaves the previous address and
-        // coordinates unchanged.
-        if (i == 1000) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        // Any code other than success leaves the previous address and coordinates unchanged.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
