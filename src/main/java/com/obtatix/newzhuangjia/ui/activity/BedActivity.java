@@ -52,7 +52,7 @@ public class BedActivity extends SwipeRefreshBaseActivity {
     private RoomBedTypeBean bedTypeBean;
     private String userCode;
     private String sourceCode;
-    private RoomBedTypeBean.SourceDTO.SourceRoomListDTO RoomListDTO;
+    private RoomBedTypeBean.SourceDTO.SourceRoomListDTO roomListDTO;
 
     @Override
     public int providerLayoutId() {
@@ -84,7 +84,7 @@ public class BedActivity extends SwipeRefreshBaseActivity {
         // Expects a "roombean" bundle holding the room under "roomList" and the caller's row under
         // "position" (default 0). That position is echoed back in the saved event.
         Bundle bundle = getIntent().getBundleExtra("roombean");
-        RoomListDTO = (RoomBedTypeBean.SourceDTO.SourceRoomListDTO) bundle.getSerializable("roomList");
+        roomListDTO = (RoomBedTypeBean.SourceDTO.SourceRoomListDTO) bundle.getSerializable("roomList");
         mPosition = bundle.getInt("position",0);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Each outer row shows one bed-type group with two nested lists: the size chips and the
@@ -107,21 +107,21 @@ public class BedActivity extends SwipeRefreshBaseActivity {
                 recyclerView.setAdapter(new CommonAdapter<BedBeanNew.BedBeanNewType>(BedActivity.this, R.layout.item_bed_type, mData.get(parentPosition).getList()) {
                     @Override
                     protected void convert(ViewHolder holder, BedBeanNew.BedBeanNewType itemType, int position) {
-                        CheckBox textView = (CheckBox) holder.getView(R.id.title);
+                        CheckBox checkBox = (CheckBox) holder.getView(R.id.title);
                         LinearLayout.LayoutParams layoutParams;
                         // Two-column chips wrap their text with 10dp padding on all sides.
                         // Four-column chips share the row width equally (weight 1) with vertical
                         // padding only.
                         if ("449700130008".equals(parentItem.getBedType())) {
                             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            textView.setPadding(StringUtils.dp2px(mContext, 10), StringUtils.dp2px(mContext, 10)
+                            checkBox.setPadding(StringUtils.dp2px(mContext, 10), StringUtils.dp2px(mContext, 10)
                                     , StringUtils.dp2px(mContext, 10), StringUtils.dp2px(mContext, 10));
                         } else {
                             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-                            textView.setPadding(0, StringUtils.dp2px(mContext, 10), 0, StringUtils.dp2px(mContext, 10));
+                            checkBox.setPadding(0, StringUtils.dp2px(mContext, 10), 0, StringUtils.dp2px(mContext, 10));
                         }
                         layoutParams.setMargins(0, 0, StringUtils.dp2px(mContext, 8), 0);
-                        textView.setLayoutParams(layoutParams);
+                        checkBox.setLayoutParams(layoutParams);
                         // isShow 0 means the size is not chosen; 1 means it is chosen and appears
                         // in the group's selectList.
                         if (itemType.getIsShow() == 0) {
@@ -185,9 +185,9 @@ public class BedActivity extends SwipeRefreshBaseActivity {
         loadData();
         // Restores the room's existing beds. Each one becomes a selectList entry with its saved
         // count in the group matching its type code.
-        List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO> SourceRoomBedList = RoomListDTO.getSourceRoomBedList();
-        if (SourceRoomBedList != null && SourceRoomBedList.size() != 0){
-            for (RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO entity : SourceRoomBedList) {
+        List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO> sourceRoomBedList = roomListDTO.getSourceRoomBedList();
+        if (sourceRoomBedList != null && sourceRoomBedList.size() != 0){
+            for (RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO entity : sourceRoomBedList) {
                 String bedType = entity.getBedType();
                 int bedNum = entity.getBedNum();
                 String bedSize = entity.getBedSize();
@@ -246,32 +246,32 @@ public class BedActivity extends SwipeRefreshBaseActivity {
      * then selection order, sends it as JSON and closes the screen.
      */
     private void saveData() {
-        List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO> SourceRoomList = new ArrayList<>();
+        List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO> sourceRoomList = new ArrayList<>();
         RoomBedTypeBean.SourceDTO.SourceRoomListDTO sourceRoomListBean = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO();
-        List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO> SourceRoomBedList = new ArrayList<>();
+        List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO> sourceRoomBedList = new ArrayList<>();
         for (BedBeanNew mDatum : mData) {
             sourceRoomListBean.setSourceCode(sourceCode);
             sourceRoomListBean.setRoomCode(mDatum.getRoomCode());
             ArrayList<BedBeanNew.BedBeanNewSelect> selectList = mDatum.getSelectList();
             // Groups with nothing chosen add no beds.
             for (BedBeanNew.BedBeanNewSelect bedBeanNewSelect : selectList) {
-                RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO SourceRoomBedListBean = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
-                SourceRoomBedListBean.setBedNum(bedBeanNewSelect.getBedNum());
+                RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO sourceRoomBedListBean = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
+                sourceRoomBedListBean.setBedNum(bedBeanNewSelect.getBedNum());
                 // Each bed takes its room code from the room passed in and its source code from the
                 // intent, not from the group.
-                SourceRoomBedListBean.setRoomCode(RoomListDTO.roomCode);
-                SourceRoomBedListBean.setBedSize(bedBeanNewSelect.getName());
-                SourceRoomBedListBean.setBedType(mDatum.getBedType());
-                SourceRoomBedListBean.setSourceCode(sourceCode);
-                SourceRoomBedList.add(SourceRoomBedListBean);
+                sourceRoomBedListBean.setRoomCode(roomListDTO.roomCode);
+                sourceRoomBedListBean.setBedSize(bedBeanNewSelect.getName());
+                sourceRoomBedListBean.setBedType(mDatum.getBedType());
+                sourceRoomBedListBean.setSourceCode(sourceCode);
+                sourceRoomBedList.add(sourceRoomBedListBean);
             }
         }
-        sourceRoomListBean.setSourceRoomBedList(SourceRoomBedList);
+        sourceRoomListBean.setSourceRoomBedList(sourceRoomBedList);
         // This runs after the loop, so the incoming room's code is what the room object ends up
         // with.
-        sourceRoomListBean.setRoomCode(RoomListDTO.roomCode);
-        SourceRoomList.add(sourceRoomListBean);
-        String uploadJson = new Gson().toJson(SourceRoomList);
+        sourceRoomListBean.setRoomCode(roomListDTO.roomCode);
+        sourceRoomList.add(sourceRoomListBean);
+        String uploadJson = new Gson().toJson(sourceRoomList);
         Log.d("mData",uploadJson+"");
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setMessage(uploadJson);
