@@ -25,8 +25,8 @@ public class HousingLightspotActivity$$ViewBinder<T extends com.obtatix.newzhuan
     target.recyclerView = finder.castView(view, R.id.lable_recycle, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.tvnumber, "field 'numberTv'");
     target.numberTv = finder.castView(view, R.id.tvnumber, "field 'numberTv'");
-    view = finder.findRequiredView(source, R.id.number_tv, "field 'numberTv1'");
-    target.numberTv1 = finder.castView(view, R.id.number_tv, "field 'numberTv1'");
+    view = finder.findRequiredView(source, R.id.number_tv, "field 'featuresNumberTv'");
+    target.featuresNumberTv = finder.castView(view, R.id.number_tv, "field 'featuresNumberTv'");
     view = finder.findRequiredView(source, R.id.iv_main_pic, "field 'iv_main_pic' and method 'onClick'");
     target.iv_main_pic = finder.castView(view, R.id.iv_main_pic, "field 'iv_main_pic'");
     // The debouncing listener drops repeated taps that come in quick succession. This keeps the
@@ -71,7 +71,7 @@ public class HousingLightspotActivity$$ViewBinder<T extends com.obtatix.newzhuan
     target.remarksTwo = null;
     target.recyclerView = null;
     target.numberTv = null;
-    target.numberTv1 = null;
+    target.featuresNumberTv = null;
     target.iv_main_pic = null;
     target.main_pic_gone = null;
     target.mainPicimg = null;

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -67,7 +68,7 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
     @Bind(R.id.tvnumber)
     TextView numberTv;
     @Bind(R.id.number_tv)
-    TextView numberTv1;
+    TextView featuresNumberTv;
     @Bind(R.id.iv_main_pic)
     RelativeLayout iv_main_pic;
     @Bind(R.id.main_pic_gone)
@@ -93,7 +94,7 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
      * Holds the current features text. TextWatcher1 overwrites it on every edit, and tag clicks
      * append to it.
      */
-    private String name = "";
+    private String featuresText = "";
     private String name1 = "";
     private CardDialog cardDialog;
     private String defineName = "";
@@ -129,13 +130,13 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter1);
         // Each tag click appends "defineName," to the features text, so tags A then B give "A,B,".
-        // setText fires TextWatcher1, which writes the same string back into name.
+        // setText fires TextWatcher1, which writes the same string back into featuresText.
         adapter1.setOnItemClickListener(new EducationAdapter1.OnItemClickListener() {
             @Override
             public void OnItemClickListener(View view, int position) {
                 defineName = educationList.get(position).defineName + ",";
-                name = name + defineName;
-                remarksTwo.setText(name);
+                featuresText = featuresText + defineName;
+                remarksTwo.setText(featuresText);
             }
         });
         // These two requests are independent. When the detail arrives, initView overwrites both
@@ -201,7 +202,7 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
                 // The data is decrypted before the code check so that it can be logged in both
                 // cases. Code 1001 is treated as success throughout this class.
                 String str = AESUtils.desAESCode(rbResponse.data);
-                if (rbResponse.code == 1001) {
+                if (rbResponse.code == Constants.SUCCESS) {
                     SaveBean saveBean = new Gson().fromJson(str, SaveBean.class);
                     ToastUtil.show("保存成功！");
                     finish();
@@ -237,7 +238,7 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
                   , App.requestType,userCode);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(rbResponse -> {
-            if (rbResponse.code == 1001) {
+            if (rbResponse.code == Constants.SUCCESS) {
                 String str = AESUtils.desAESCode(rbResponse.data);
                 Log.d("查询配置data数据", "str-->" + str);
                 SelectDefineBean selectDefineBean = new Gson().fromJson(str, SelectDefineBean.class);
@@ -267,7 +268,7 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
             public void call(RBResponse rbResponse) {
                 String str = AESUtils.desAESCode(rbResponse.data);
                 Log.d("findSourcePrice====", str);
-                if (rbResponse.code == 1001) {
+                if (rbResponse.code == Constants.SUCCESS) {
                     bean = new Gson().fromJson(str, FindStepSourceDetailBean.class);
                     initView();
                 } else {
@@ -321,14 +322,14 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
             HashMap<String, String> params = new HashMap<>();
             params.put("sourceCode", sourceCode);
         RequestBody deviceToken = RequestBody.create(MediaType.parse("text/plain"), App.deviceId);
-        RequestBody device_type = RequestBody.create(MediaType.parse("text/plain"), AppHelper.getVersionName());
+        RequestBody version = RequestBody.create(MediaType.parse("text/plain"), AppHelper.getVersionName());
         // The sourceCode parameter is encoded the same way as the parameters of the other requests
         // and sent as a plain-text part named "data".
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), AppHelper.enCodeParamForRetrofit(params));
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("deviceToken", deviceToken);
         requestBodyMap.put("data", requestBody);
-        requestBodyMap.put("version", device_type);
+        requestBodyMap.put("version", version);
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         // The part name carries the filename into the multipart header. The file is therefore sent
         // as field "file" named "avatar.png", whatever its real name or type is.
@@ -340,7 +341,7 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
                     dismiss();
                     String str = AESUtils.desAESCode(rbResponse.data);
                     Log.d("paizhao数据", "str-->" + str);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         try {
                              // On success the returned URL replaces imgServerUrl. A JSON error
                              // keeps the previous URL.
@@ -361,7 +362,7 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
     }
 }
     /**
-     * Shows 50 minus the length as remaining characters and mirrors the text into name. This is
+     * Shows 50 minus the length as remaining characters and mirrors the text into featuresText. This is
      * why tag clicks append to the typed text. The count is not clamped: 53 characters shows -3.
      */
     class TextWatcher1 implements android.text.TextWatcher {
@@ -379,8 +380,8 @@ public class HousingLightspotActivity extends SwipeRefreshBaseActivity{
         public void afterTextChanged(Editable s) {
             int num = s.length();
             num = 50 - num;
-            numberTv1.setText(num + "");
-            name =s.toString();
+            featuresNumberTv.setText(num + "");
+            featuresText =s.toString();
         }
     }
     /**
