@@ -20,16 +20,16 @@ public class LeaseMoneyActivity$$ViewBinder<T extends com.obtatix.newzhuangjia.u
 
     View view;
     // finish_back_img must be a RelativeLayout in this layout, or castView throws.
-    view = (View) finder.findRequiredView(source, R.id.finish_back_img, "field 'backImg'");
+    view = finder.findRequiredView(source, R.id.finish_back_img, "field 'backImg'");
     target.backImg = finder.castView(view, R.id.finish_back_img, "field 'backImg'");
-    view = (View) finder.findRequiredView(source, R.id.save_tv, "field 'saveTv'");
+    view = finder.findRequiredView(source, R.id.save_tv, "field 'saveTv'");
     target.saveTv = finder.castView(view, R.id.save_tv, "field 'saveTv'");
-    view = (View) finder.findRequiredView(source, R.id.one_et, "field 'oneEt'");
-    target.oneEt = finder.castView(view, R.id.one_et, "field 'oneEt'");
-    view = (View) finder.findRequiredView(source, R.id.two_et, "field 'twoEt'");
-    target.twoEt = finder.castView(view, R.id.two_et, "field 'twoEt'");
-    view = (View) finder.findRequiredView(source, R.id.three_et, "field 'threeEt'");
-    target.threeEt = finder.castView(view, R.id.three_et, "field 'threeEt'");
+    view = finder.findRequiredView(source, R.id.one_et, "field 'ordinaryPriceEt'");
+    target.ordinaryPriceEt = finder.castView(view, R.id.one_et, "field 'ordinaryPriceEt'");
+    view = finder.findRequiredView(source, R.id.two_et, "field 'winterPriceEt'");
+    target.winterPriceEt = finder.castView(view, R.id.two_et, "field 'winterPriceEt'");
+    view = finder.findRequiredView(source, R.id.three_et, "field 'summerPriceEt'");
+    target.summerPriceEt = finder.castView(view, R.id.three_et, "field 'summerPriceEt'");
   }
 
   /**
@@ -40,8 +40,8 @@ public class LeaseMoneyActivity$$ViewBinder<T extends com.obtatix.newzhuangjia.u
 
     target.backImg = null;
     target.saveTv = null;
-    target.oneEt = null;
-    target.twoEt = null;
-    target.threeEt = null;
+    target.ordinaryPriceEt = null;
+    target.winterPriceEt = null;
+    target.summerPriceEt = null;
   }
 }

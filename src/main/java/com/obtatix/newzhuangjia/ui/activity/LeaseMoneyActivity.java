@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
 import com.obtatix.newzhuangjia.javabean.RBResponse;
@@ -42,13 +43,13 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
     TextView saveTv;
 
     @Bind(R.id.one_et)
-    EditText oneEt;
+    EditText ordinaryPriceEt;
 
     @Bind(R.id.two_et)
-    EditText twoEt;
+    EditText winterPriceEt;
 
     @Bind(R.id.three_et)
-    EditText threeEt;
+    EditText summerPriceEt;
 
     /**
      * Empty string when no user is stored locally. It is sent as-is when saving.
@@ -110,7 +111,7 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
                         // way.
                         String data = AESUtils.desAESCode(rbResponse.data);
                         Log.d("findSourcePrice====", data);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(data, FindStepSourceDetailBean.class);
                             initView();
                         } else {
@@ -122,7 +123,7 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        loadError(oneEt, throwable);
+                        loadError(ordinaryPriceEt, throwable);
                     }
                 });
     }
@@ -133,37 +134,37 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
      */
     private void initView() {
         if (0.0 == bean.source.ordinaryPrice) {
-            oneEt.setHint(bean.source.ordinaryPrice + "");
+            ordinaryPriceEt.setHint(bean.source.ordinaryPrice + "");
         } else {
-            oneEt.setText(bean.source.ordinaryPrice + "");
+            ordinaryPriceEt.setText(bean.source.ordinaryPrice + "");
         }
         if (0.0 == bean.source.winterPrice) {
-            twoEt.setHint(bean.source.winterPrice + "");
+            winterPriceEt.setHint(bean.source.winterPrice + "");
         } else {
-            twoEt.setText(bean.source.winterPrice + "");
+            winterPriceEt.setText(bean.source.winterPrice + "");
         }
         if (0.0 == bean.source.summerPrice) {
-            threeEt.setHint(bean.source.summerPrice + "");
+            summerPriceEt.setHint(bean.source.summerPrice + "");
         } else {
-            threeEt.setText(bean.source.summerPrice + "");
+            summerPriceEt.setText(bean.source.summerPrice + "");
         }
 }
 
     /**
-     * Field text is sent unchanged, so an empty field sends "". Fields one, two and three map to
-     * the ordinary, winter and summer prices. "rentPrice" names the listing step being saved.
+     * Field text is sent unchanged, so an empty field sends "". "rentPrice" names the listing step
+     * being saved.
      */
     private void saveData() {
-        String one = oneEt.getText().toString();
-        String two = twoEt.getText().toString();
-        String three= threeEt.getText().toString();
+        String ordinaryPrice = ordinaryPriceEt.getText().toString();
+        String winterPrice = winterPriceEt.getText().toString();
+        String summerPrice= summerPriceEt.getText().toString();
         HashMap map = new HashMap();
         map.put("userCode", userCode);
         map.put("step", "rentPrice");
         map.put("sourceCode", sourceCode);
-        map.put("ordinaryPrice", one);
-        map.put("winterPrice",two);
-        map.put("summerPrice", three);
+        map.put("ordinaryPrice", ordinaryPrice);
+        map.put("winterPrice",winterPrice);
+        map.put("summerPrice", summerPrice);
         APIService api = new APIFactory().create(APIService.class);
         api.saveOrUpdateStepSource(AppHelper.enCodeParamForRetrofit(map), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, App.userCode)
                 .subscribeOn(Schedulers.io())
@@ -174,7 +175,7 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
                         String data = AESUtils.desAESCode(rbResponse.data);
                         // The screen closes only on 1001. Otherwise it stays open with the entered
                         // values and shows the server's message.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
 
                             SaveBean bean = new Gson().fromJson(data, SaveBean.class);
                             ToastUtil.show("保存成功！");
@@ -188,7 +189,7 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        loadError(oneEt, throwable);
+                        loadError(ordinaryPriceEt, throwable);
                     }
                 });
     }
@@ -199,7 +200,7 @@ public class LeaseMoneyActivity extends SwipeRefreshBaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return true;
