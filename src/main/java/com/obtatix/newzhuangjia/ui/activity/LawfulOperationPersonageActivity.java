@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.AddressEntity;
 import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
@@ -219,7 +220,7 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                         // Decrypted before the code check so the payload is logged in either case.
                         String s = AESUtils.desAESCode(rbResponse.data);
                         Log.d("findSourcePrice====", s);
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             bean = new Gson().fromJson(s, FindStepSourceDetailBean.class);
                             initView();
                         } else {
@@ -480,7 +481,7 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         // On success the screen moves to ResultActivity and closes itself;
                         // otherwise it stays open and shows the server message.
-                        if (rbResponse.code == 1001) {
+                        if (rbResponse.code == Constants.SUCCESS) {
                             SaveBean bean = new Gson().fromJson(s, SaveBean.class);
                             ToastUtil.show("保存成功！");
                             Intent intent = new Intent(LawfulOperationPersonageActivity.this, ResultActivity.class);
@@ -501,12 +502,11 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
     }
 
     /**
-     * Key code 4 is KeyEvent.KEYCODE_BACK. Returning true for every key means no key event reaches
-     * the default handling.
+     * Returning true for every key means no key event reaches the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 ) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return true;
@@ -749,10 +749,10 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rbResponse -> {
                                 dismiss();
-                                String sreer = AESUtils.desAESCode(rbResponse.data);
+                                String str = AESUtils.desAESCode(rbResponse.data);
                                 Log.d("paizhao数据", "str-->" + picType);
-                                if (rbResponse.code == 1001) {
-                                    upFileBean = new Gson().fromJson(sreer, UpFileBean.class);
+                                if (rbResponse.code == Constants.SUCCESS) {
+                                    upFileBean = new Gson().fromJson(str, UpFileBean.class);
                                     // The grid is rebuilt from the URL string: the add entry, then
                                     // the kept URLs plus the returned imgServerUrl, read back by
                                     // addPic in reverse order.
@@ -948,7 +948,7 @@ public class LawfulOperationPersonageActivity extends SwipeRefreshBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
                             dismiss();
-                            if (rbResponse.code == 1001) {
+                            if (rbResponse.code == Constants.SUCCESS) {
                                 AESUtils.desAESCode(rbResponse.data);
                                 AddressEntity aEntity = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), AddressEntity.class);
                                 addressData = (ArrayList<AddressEntity.ListBean>) aEntity.getList();
