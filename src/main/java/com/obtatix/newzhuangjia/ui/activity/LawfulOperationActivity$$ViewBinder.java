@@ -21,7 +21,7 @@ public class LawfulOperationActivity$$ViewBinder<T extends com.obtatix.newzhuang
 
     View view;
     // card_type is both a bound field and a click target, so it is looked up once for both.
-    view = (View) finder.findRequiredView(source, R.id.card_type, "field 'cardType' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.card_type, "field 'cardType' and method 'onClick'");
     target.cardType = finder.castView(view, R.id.card_type, "field 'cardType'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -30,18 +30,18 @@ public class LawfulOperationActivity$$ViewBinder<T extends com.obtatix.newzhuang
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.company_name, "field 'companyNameEt'");
+    view = finder.findRequiredView(source, R.id.company_name, "field 'companyNameEt'");
     target.companyNameEt = finder.castView(view, R.id.company_name, "field 'companyNameEt'");
-    view = (View) finder.findRequiredView(source, R.id.social_credit_code, "field 'socialCreditCodeEt'");
+    view = finder.findRequiredView(source, R.id.social_credit_code, "field 'socialCreditCodeEt'");
     target.socialCreditCodeEt = finder.castView(view, R.id.social_credit_code, "field 'socialCreditCodeEt'");
-    view = (View) finder.findRequiredView(source, R.id.main_pic_gone, "field 'main_pic_gone'");
+    view = finder.findRequiredView(source, R.id.main_pic_gone, "field 'main_pic_gone'");
     target.main_pic_gone = finder.castView(view, R.id.main_pic_gone, "field 'main_pic_gone'");
     // The preview field is bound to main_pic, but the click below listens on iv_main_pic. The
     // layout must contain both ids or binding throws.
-    view = (View) finder.findRequiredView(source, R.id.main_pic, "field 'ivMainPic'");
+    view = finder.findRequiredView(source, R.id.main_pic, "field 'ivMainPic'");
     target.ivMainPic = finder.castView(view, R.id.main_pic, "field 'ivMainPic'");
     // Back, main picture and save all route to the same onClick, which switches on the view id.
-    view = (View) finder.findRequiredView(source, R.id.finish_back_img, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.finish_back_img, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
                 View p0
@@ -49,7 +49,7 @@ public class LawfulOperationActivity$$ViewBinder<T extends com.obtatix.newzhuang
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_main_pic, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_main_pic, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
                 View p0
@@ -57,7 +57,7 @@ public class LawfulOperationActivity$$ViewBinder<T extends com.obtatix.newzhuang
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.save_tv, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.save_tv, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
                 View p0

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
 import com.obtatix.newzhuangjia.javabean.UpFileBean;
@@ -133,7 +134,7 @@ public class ReleaseFarmPicActivity extends SwipeRefreshBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
                     String s = AESUtils.desAESCode(rbResponse.data);
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         FindStepSourceDetailBean.SourceDTO source = new Gson().fromJson(s, FindStepSourceDetailBean.class).source;
                         String[] saved = {source.mainPic, source.courtyardCompletePic, source.livingroomPic,
                                 source.balconyPic, source.studyPic, source.otherPic};
@@ -195,7 +196,7 @@ public class ReleaseFarmPicActivity extends SwipeRefreshBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
                     dismiss();
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         UpFileBean bean = new Gson().fromJson(AESUtils.desAESCode(rbResponse.data), UpFileBean.class);
                         addUrls(section, bean.imgServerUrl);
                     } else {
@@ -231,7 +232,7 @@ public class ReleaseFarmPicActivity extends SwipeRefreshBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         ToastUtil.show("保存成功！");
                         finish();
                     } else {

@@ -15,6 +15,7 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
 import com.obtatix.newzhuangjia.javabean.NewDeviceAllEntity;
@@ -265,7 +266,7 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
         param.put("homeEquip",homeEquip);
         param.put("features",features);
         param.put("sourceType",bean.source.getSourceType());
-        APIService api= (APIService) new APIFactory().create(APIService.class);
+        APIService api= new APIFactory().create(APIService.class);
         Log.d("saveOrUpdateStepSource",param+"");
         // The request runs on the io scheduler and the callback runs on the main thread, because
         // the callback shows a toast and finishes the activity.
@@ -283,7 +284,7 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
                         String s= AESUtils.desAESCode(rbResponse.data);
                         // 1001 is the success code for all three calls here. Any other code shows
                         // the server's msg and keeps the screen open.
-                        if (rbResponse.code==1001){
+                        if (rbResponse.code==Constants.SUCCESS){
                             SaveBean bean= new Gson().fromJson(s,SaveBean.class);
                             ToastUtil.show("保存成功！");
                             ServiceFacilityActivity.this.finish();
@@ -321,7 +322,7 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
     private void findStepSourceDetail() {
         HashMap<String,Object> param=new HashMap<>();
         param.put("sourceCode",sourceCode);
-        APIService api= (APIService) new APIFactory().create(APIService.class);
+        APIService api= new APIFactory().create(APIService.class);
         api.findStepSourceDetail(AppHelper.enCodeParamForRetrofitObject(param), App.deviceId,
                 AppHelper.getVersionName(),
                 App.phoneType,
@@ -334,7 +335,7 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
                     public void call(RBResponse rbResponse) {
                         String s= AESUtils.desAESCode(rbResponse.data);
                         Log.d("findSourcePrice====",s);
-                        if (rbResponse.code==1001){
+                        if (rbResponse.code==Constants.SUCCESS){
                             bean= new Gson().fromJson(s,FindStepSourceDetailBean.class);
                             initView();
                         }else {
@@ -673,7 +674,7 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
      * the error path call dismiss(). A non-1001 code builds no grids.
      */
     private void getData() {
-        APIService api = (APIService) new APIFactory().create(APIService.class);
+        APIService api = new APIFactory().create(APIService.class);
         HashMap<String,String> param=new HashMap<>();
         param.put("sourceType",bean.source.getSourceType());
         api.selectDeviceDefine(AppHelper.enCodeParamForRetrofit(param), App.deviceId,
@@ -685,7 +686,7 @@ public class ServiceFacilityActivity extends SwipeRefreshBaseActivity{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rbResponse -> {
                     dismiss();
-                    if (rbResponse.code == 1001) {
+                    if (rbResponse.code == Constants.SUCCESS) {
                         String s = AESUtils.desAESCode(rbResponse.data);
                         LogUtils.iFull("配套设施All = " + s);
                         newDeviceAllEntity =new Gson().fromJson(s, NewDeviceAllEntity.class);
