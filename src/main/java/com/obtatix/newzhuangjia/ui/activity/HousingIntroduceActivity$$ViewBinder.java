@@ -22,8 +22,8 @@ public class HousingIntroduceActivity$$ViewBinder<T extends com.obtatix.newzhuan
     View view;
     // findRequiredView throws if the layout lacks the id, so every bound view must exist in
     // activity_housing_introduce.
-    view = finder.findRequiredView(source, R.id.one_tv, "field 'oneTv' and method 'OnClick'");
-    target.oneTv = finder.castView(view, R.id.one_tv, "field 'oneTv'");
+    view = finder.findRequiredView(source, R.id.one_tv, "field 'sourceTypeTv' and method 'OnClick'");
+    target.sourceTypeTv = finder.castView(view, R.id.one_tv, "field 'sourceTypeTv'");
     // DebouncingOnClickListener drops clicks that follow too closely, so a quick double tap opens
     // a dialog or saves only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,38 +32,38 @@ public class HousingIntroduceActivity$$ViewBinder<T extends com.obtatix.newzhuan
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.two_tv, "field 'twoTv' and method 'OnClick'");
-    target.twoTv = finder.castView(view, R.id.two_tv, "field 'twoTv'");
+    view = finder.findRequiredView(source, R.id.two_tv, "field 'houseTypeTv' and method 'OnClick'");
+    target.houseTypeTv = finder.castView(view, R.id.two_tv, "field 'houseTypeTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.three_et, "field 'threeEt'");
-    target.threeEt = finder.castView(view, R.id.three_et, "field 'threeEt'");
-    view = finder.findRequiredView(source, R.id.four_et, "field 'fourEt'");
-    target.fourEt = finder.castView(view, R.id.four_et, "field 'fourEt'");
-    view = finder.findRequiredView(source, R.id.six_et, "field 'sixEt'");
-    target.sixEt = finder.castView(view, R.id.six_et, "field 'sixEt'");
-    view = finder.findRequiredView(source, R.id.seven_tv, "field 'sevenTv' and method 'OnClick'");
-    target.sevenTv = finder.castView(view, R.id.seven_tv, "field 'sevenTv'");
+    view = finder.findRequiredView(source, R.id.three_et, "field 'wholeAreaEt'");
+    target.wholeAreaEt = finder.castView(view, R.id.three_et, "field 'wholeAreaEt'");
+    view = finder.findRequiredView(source, R.id.four_et, "field 'houseAreaEt'");
+    target.houseAreaEt = finder.castView(view, R.id.four_et, "field 'houseAreaEt'");
+    view = finder.findRequiredView(source, R.id.six_et, "field 'bathroomAreaEt'");
+    target.bathroomAreaEt = finder.castView(view, R.id.six_et, "field 'bathroomAreaEt'");
+    view = finder.findRequiredView(source, R.id.seven_tv, "field 'decorationYearTv' and method 'OnClick'");
+    target.decorationYearTv = finder.castView(view, R.id.seven_tv, "field 'decorationYearTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.eight_tv, "field 'eightTv' and method 'OnClick'");
-    target.eightTv = finder.castView(view, R.id.eight_tv, "field 'eightTv'");
+    view = finder.findRequiredView(source, R.id.eight_tv, "field 'decorationRankTv' and method 'OnClick'");
+    target.decorationRankTv = finder.castView(view, R.id.eight_tv, "field 'decorationRankTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.nine_tv, "field 'nineTv' and method 'OnClick'");
-    target.nineTv = finder.castView(view, R.id.nine_tv, "field 'nineTv'");
+    view = finder.findRequiredView(source, R.id.nine_tv, "field 'decorationStyleTv' and method 'OnClick'");
+    target.decorationStyleTv = finder.castView(view, R.id.nine_tv, "field 'decorationStyleTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,14 +112,14 @@ public class HousingIntroduceActivity$$ViewBinder<T extends com.obtatix.newzhuan
   @Override
   public void unbind(T target) {
     super.unbind(target);
-    target.oneTv = null;
-    target.twoTv = null;
-    target.threeEt = null;
-    target.fourEt = null;
-    target.sixEt = null;
-    target.sevenTv = null;
-    target.eightTv = null;
-    target.nineTv = null;
+    target.sourceTypeTv = null;
+    target.houseTypeTv = null;
+    target.wholeAreaEt = null;
+    target.houseAreaEt = null;
+    target.bathroomAreaEt = null;
+    target.decorationYearTv = null;
+    target.decorationRankTv = null;
+    target.decorationStyleTv = null;
     target.orientationTv = null;
     target.floorTv = null;
     target.recycler = null;

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obtatix.newzhuangjia.App;
+import com.obtatix.newzhuangjia.Constants;
 import com.obtatix.newzhuangjia.R;
 import com.obtatix.newzhuangjia.javabean.FindStepSourceDetailBean;
 import com.obtatix.newzhuangjia.javabean.MessageEvent;
@@ -75,21 +76,21 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
     private String userCode;
     private String sourceCode;
     @Bind(R.id.one_tv)
-    TextView oneTv;
+    TextView sourceTypeTv;
     @Bind(R.id.two_tv)
-    TextView twoTv;
+    TextView houseTypeTv;
     @Bind(R.id.three_et)
-    EditText threeEt;
+    EditText wholeAreaEt;
     @Bind(R.id.four_et)
-    EditText fourEt;
+    EditText houseAreaEt;
     @Bind(R.id.six_et)
-    EditText sixEt;
+    EditText bathroomAreaEt;
     @Bind(R.id.seven_tv)
-    TextView sevenTv;
+    TextView decorationYearTv;
     @Bind(R.id.eight_tv)
-    TextView eightTv;
+    TextView decorationRankTv;
     @Bind(R.id.nine_tv)
-    TextView nineTv;
+    TextView decorationStyleTv;
     @Bind(R.id.orientation_tv)
     TextView orientationTv;
     @Bind(R.id.floor_tv)
@@ -105,14 +106,14 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
     private RelativeLayout iv_close;
     private LinearLayout ly1, ly2, ly3;
     private RelativeLayout iv_close1;
-    private TextView confirmTv, oneSubtract, oneAdd, twoSubtract, twoAdd, threeSubtract, threeAdd, fourSubtract, fourAdd,
-            fiveSubtract, fiveAdd, sixSubtract, sixAdd;
-    private TextView oneNumberTv, twoNumberTv, threeNumberTv, fourNumberTv, fiveNumberTv, sixNumberTv;
+    private TextView confirmTv, roomSubtract, roomAdd, livingroomSubtract, livingroomAdd, bathroomSubtract, bathroomAdd, kitchenSubtract, kitchenAdd,
+            studySubtract, studyAdd, balconySubtract, balconyAdd;
+    private TextView roomCountTv, livingroomCountTv, bathroomCountTv, kitchenCountTv, studyCountTv, balconyCountTv;
     /**
      * Counts for bedrooms, living rooms, bathrooms, kitchens, studies and balconies, in the order
      * of the dialog rows. They start at 0 and the minus buttons never take them below 0.
      */
-    private int oneNumber = 0, twoNumber = 0, threeNumber = 0, fourNumber = 0, fiveNumber = 0, sixNumber = 0;
+    private int roomCount = 0, livingroomCount = 0, bathroomCount = 0, kitchenCount = 0, studyCount = 0, balconyCount = 0;
     private ImageView iv_close3;
     private ImageView iv_close4;
     private RecyclerView recyclerView3;
@@ -247,8 +248,8 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         ly1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                oneTv.setText("农村小院");
-                oneTv.setTextColor(getResources().getColor(R.color.color_191636));
+                sourceTypeTv.setText("农村小院");
+                sourceTypeTv.setTextColor(getResources().getColor(R.color.color_191636));
                 // These sourceType codes must match the ones initView maps back to labels when
                 // loading.
                 sourceType = "449700040001";
@@ -258,8 +259,8 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         ly2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                oneTv.setText("别墅");
-                oneTv.setTextColor(getResources().getColor(R.color.color_191636));
+                sourceTypeTv.setText("别墅");
+                sourceTypeTv.setTextColor(getResources().getColor(R.color.color_191636));
                 sourceType = "449700040002";
                 mChooseDialog1.dismiss();
             }
@@ -267,8 +268,8 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         ly3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                oneTv.setText("住宅公寓");
-                oneTv.setTextColor(getResources().getColor(R.color.color_191636));
+                sourceTypeTv.setText("住宅公寓");
+                sourceTypeTv.setTextColor(getResources().getColor(R.color.color_191636));
                 sourceType = "449700040003";
                 mChooseDialog1.dismiss();
             }
@@ -289,43 +290,43 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
             mChooseDialog2 = new MyDialog(this, R.layout.dialig_houser_type, Gravity.CENTER, true);
             iv_close1 = mChooseDialog2.findViewById(R.id.finish_back_img);
             confirmTv = mChooseDialog2.findViewById(R.id.confirm_tv);
-            oneSubtract = mChooseDialog2.findViewById(R.id.one_subtract);
-            oneNumberTv = mChooseDialog2.findViewById(R.id.one_number_tv);
-            oneAdd = (TextView) mChooseDialog2.findView(R.id.one_add);
-            twoSubtract = mChooseDialog2.findViewById(R.id.two_subtract);
-            twoNumberTv = mChooseDialog2.findViewById(R.id.two_number_tv);
-            twoAdd = (TextView) mChooseDialog2.findView(R.id.two_add);
-            threeSubtract = mChooseDialog2.findViewById(R.id.three_subtract);
-            threeNumberTv = mChooseDialog2.findViewById(R.id.three_number_tv);
-            threeAdd = (TextView) mChooseDialog2.findView(R.id.three_add);
-            fourSubtract = mChooseDialog2.findViewById(R.id.four_subtract);
-            fourNumberTv = mChooseDialog2.findViewById(R.id.four_number_tv);
-            fourAdd = (TextView) mChooseDialog2.findView(R.id.four_add);
-            fiveSubtract = mChooseDialog2.findViewById(R.id.five_subtract);
-            fiveNumberTv = mChooseDialog2.findViewById(R.id.five_number_tv);
-            fiveAdd = (TextView) mChooseDialog2.findView(R.id.five_add);
-            sixSubtract = mChooseDialog2.findViewById(R.id.six_subtract);
-            sixNumberTv = mChooseDialog2.findViewById(R.id.six_number_tv);
-            sixAdd = (TextView) mChooseDialog2.findView(R.id.six_add);
+            roomSubtract = mChooseDialog2.findViewById(R.id.one_subtract);
+            roomCountTv = mChooseDialog2.findViewById(R.id.one_number_tv);
+            roomAdd = (TextView) mChooseDialog2.findView(R.id.one_add);
+            livingroomSubtract = mChooseDialog2.findViewById(R.id.two_subtract);
+            livingroomCountTv = mChooseDialog2.findViewById(R.id.two_number_tv);
+            livingroomAdd = (TextView) mChooseDialog2.findView(R.id.two_add);
+            bathroomSubtract = mChooseDialog2.findViewById(R.id.three_subtract);
+            bathroomCountTv = mChooseDialog2.findViewById(R.id.three_number_tv);
+            bathroomAdd = (TextView) mChooseDialog2.findView(R.id.three_add);
+            kitchenSubtract = mChooseDialog2.findViewById(R.id.four_subtract);
+            kitchenCountTv = mChooseDialog2.findViewById(R.id.four_number_tv);
+            kitchenAdd = (TextView) mChooseDialog2.findView(R.id.four_add);
+            studySubtract = mChooseDialog2.findViewById(R.id.five_subtract);
+            studyCountTv = mChooseDialog2.findViewById(R.id.five_number_tv);
+            studyAdd = (TextView) mChooseDialog2.findView(R.id.five_add);
+            balconySubtract = mChooseDialog2.findViewById(R.id.six_subtract);
+            balconyCountTv = mChooseDialog2.findViewById(R.id.six_number_tv);
+            balconyAdd = (TextView) mChooseDialog2.findView(R.id.six_add);
         }
         mChooseDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        oneNumberTv.setText(oneNumber + "");
-        twoNumberTv.setText(twoNumber + "");
-        threeNumberTv.setText(threeNumber + "");
-        fourNumberTv.setText(fourNumber + "");
-        fiveNumberTv.setText(fiveNumber + "");
-        sixNumberTv.setText(sixNumber + "");
+        roomCountTv.setText(roomCount + "");
+        livingroomCountTv.setText(livingroomCount + "");
+        bathroomCountTv.setText(bathroomCount + "");
+        kitchenCountTv.setText(kitchenCount + "");
+        studyCountTv.setText(studyCount + "");
+        balconyCountTv.setText(balconyCount + "");
 
-        final int[] shown = {oneNumber, twoNumber, threeNumber, fourNumber, fiveNumber, sixNumber};
+        final int[] shown = {roomCount, livingroomCount, bathroomCount, kitchenCount, studyCount, balconyCount};
         mChooseDialog2.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                oneNumber = shown[0];
-                twoNumber = shown[1];
-                threeNumber = shown[2];
-                fourNumber = shown[3];
-                fiveNumber = shown[4];
-                sixNumber = shown[5];
+                roomCount = shown[0];
+                livingroomCount = shown[1];
+                bathroomCount = shown[2];
+                kitchenCount = shown[3];
+                studyCount = shown[4];
+                balconyCount = shown[5];
             }
         });
 
@@ -333,12 +334,12 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                twoTv.setText(oneNumber + "室" + twoNumber + "厅" + threeNumber + "卫" + fourNumber + "厨" + fiveNumber + "书房" + sixNumber + "阳台");
-                twoTv.setTextColor(getResources().getColor(R.color.color_191636));
+                houseTypeTv.setText(roomCount + "室" + livingroomCount + "厅" + bathroomCount + "卫" + kitchenCount + "厨" + studyCount + "书房" + balconyCount + "阳台");
+                houseTypeTv.setTextColor(getResources().getColor(R.color.color_191636));
                 mChooseDialog2.dismiss();
                 // The bedroom row count follows the first counter, read back from its text, which
-                // always mirrors oneNumber.
-                String nums = oneNumberTv.getText().toString();
+                // always mirrors roomCount.
+                String nums = roomCountTv.getText().toString();
                 if (!TextUtils.isEmpty(nums)) {
                     int num = Integer.parseInt(nums);
                     // Shrinking drops rows from the end, so the bed data of the remaining rooms is
@@ -369,125 +370,125 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                 }
             }
         });
-        oneSubtract.setOnClickListener(new View.OnClickListener() {
+        roomSubtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // At 0 the counter is left unchanged, so no count can go negative.
-                if (oneNumber == 0) {
-                    oneSubtract.setSelected(false);
-                    oneNumberTv.setText(oneNumber + "");
+                if (roomCount == 0) {
+                    roomSubtract.setSelected(false);
+                    roomCountTv.setText(roomCount + "");
                 } else {
-                    oneSubtract.setSelected(true);
-                    oneNumber--;
-                    oneNumberTv.setText(oneNumber + "");
+                    roomSubtract.setSelected(true);
+                    roomCount--;
+                    roomCountTv.setText(roomCount + "");
                 }
             }
         });
-        oneAdd.setOnClickListener(new View.OnClickListener() {
+        roomAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                oneNumber++;
-                oneNumberTv.setText(oneNumber + "");
+                roomCount++;
+                roomCountTv.setText(roomCount + "");
             }
         });
-        twoSubtract.setOnClickListener(new View.OnClickListener() {
+        livingroomSubtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (twoNumber == 0) {
-                    twoSubtract.setSelected(false);
-                    twoNumberTv.setText(twoNumber + "");
+                if (livingroomCount == 0) {
+                    livingroomSubtract.setSelected(false);
+                    livingroomCountTv.setText(livingroomCount + "");
                 } else {
-                    twoSubtract.setSelected(true);
-                    twoNumber--;
-                    twoNumberTv.setText(twoNumber + "");
+                    livingroomSubtract.setSelected(true);
+                    livingroomCount--;
+                    livingroomCountTv.setText(livingroomCount + "");
                 }
             }
         });
-        twoAdd.setOnClickListener(new View.OnClickListener() {
+        livingroomAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                twoNumber++;
-                twoNumberTv.setText(twoNumber + "");
+                livingroomCount++;
+                livingroomCountTv.setText(livingroomCount + "");
             }
         });
-        threeSubtract.setOnClickListener(new View.OnClickListener() {
+        bathroomSubtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (threeNumber == 0) {
-                    threeSubtract.setSelected(false);
-                    threeNumberTv.setText(threeNumber + "");
+                if (bathroomCount == 0) {
+                    bathroomSubtract.setSelected(false);
+                    bathroomCountTv.setText(bathroomCount + "");
                 } else {
-                    threeSubtract.setSelected(true);
-                    threeNumber--;
-                    threeNumberTv.setText(threeNumber + "");
+                    bathroomSubtract.setSelected(true);
+                    bathroomCount--;
+                    bathroomCountTv.setText(bathroomCount + "");
                 }
             }
         });
-        threeAdd.setOnClickListener(new View.OnClickListener() {
+        bathroomAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                threeNumber++;
-                threeNumberTv.setText(threeNumber + "");
+                bathroomCount++;
+                bathroomCountTv.setText(bathroomCount + "");
             }
         });
-        fourSubtract.setOnClickListener(new View.OnClickListener() {
+        kitchenSubtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fourNumber == 0) {
-                    fourSubtract.setSelected(false);
-                    fourNumberTv.setText(fourNumber + "");
+                if (kitchenCount == 0) {
+                    kitchenSubtract.setSelected(false);
+                    kitchenCountTv.setText(kitchenCount + "");
                 } else {
-                    fourSubtract.setSelected(true);
-                    fourNumber--;
-                    fourNumberTv.setText(fourNumber + "");
+                    kitchenSubtract.setSelected(true);
+                    kitchenCount--;
+                    kitchenCountTv.setText(kitchenCount + "");
                 }
             }
         });
-        fourAdd.setOnClickListener(new View.OnClickListener() {
+        kitchenAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fourNumber++;
-                fourNumberTv.setText(fourNumber + "");
+                kitchenCount++;
+                kitchenCountTv.setText(kitchenCount + "");
             }
         });
-        fiveSubtract.setOnClickListener(new View.OnClickListener() {
+        studySubtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fiveNumber == 0) {
-                    fiveSubtract.setSelected(false);
-                    fiveNumberTv.setText(fiveNumber + "");
+                if (studyCount == 0) {
+                    studySubtract.setSelected(false);
+                    studyCountTv.setText(studyCount + "");
                 } else {
-                    fiveSubtract.setSelected(true);
-                    fiveNumber--;
-                    fiveNumberTv.setText(fiveNumber + "");
+                    studySubtract.setSelected(true);
+                    studyCount--;
+                    studyCountTv.setText(studyCount + "");
                 }
             }
         });
-        fiveAdd.setOnClickListener(new View.OnClickListener() {
+        studyAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fiveNumber++;
-                fiveNumberTv.setText(fiveNumber + "");
+                studyCount++;
+                studyCountTv.setText(studyCount + "");
             }
         });
-        sixSubtract.setOnClickListener(new View.OnClickListener() {
+        balconySubtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sixNumber == 0) {
-                    sixSubtract.setSelected(false);
-                    sixNumberTv.setText(sixNumber + "");
+                if (balconyCount == 0) {
+                    balconySubtract.setSelected(false);
+                    balconyCountTv.setText(balconyCount + "");
                 } else {
-                    sixSubtract.setSelected(true);
-                    sixNumber--;
-                    sixNumberTv.setText(sixNumber + "");
+                    balconySubtract.setSelected(true);
+                    balconyCount--;
+                    balconyCountTv.setText(balconyCount + "");
                 }
             }
         });
-        sixAdd.setOnClickListener(new View.OnClickListener() {
+        balconyAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sixNumber++;
-                sixNumberTv.setText(sixNumber + "");
+                balconyCount++;
+                balconyCountTv.setText(balconyCount + "");
             }
         });
         iv_close1.setOnClickListener(new View.OnClickListener() {
@@ -533,8 +534,8 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                 if (longTime > System.currentTimeMillis()) {
                     ToastUtil.show("抱歉,不可选择未来时间");
                 } else {
-                    sevenTv.setText(strTime);
-                    sevenTv.setTextColor(getResources().getColor(R.color.color_191636));
+                    decorationYearTv.setText(strTime);
+                    decorationYearTv.setTextColor(getResources().getColor(R.color.color_191636));
                     dialog.dismiss();
                 }
 
@@ -542,7 +543,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
 
             @Override
             public void onCancle() {
-                sevenTv.setText("");
+                decorationYearTv.setText("");
             }
         });
         dialog.show();
@@ -584,10 +585,10 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
      * strings, and the bedroom list goes as objects.
      */
     private void saveData() {
-        wholeArea = threeEt.getText().toString();
-        houseArea = fourEt.getText().toString();
-        bathroomArea = sixEt.getText().toString();
-        decorationYear = sevenTv.getText().toString();
+        wholeArea = wholeAreaEt.getText().toString();
+        houseArea = houseAreaEt.getText().toString();
+        bathroomArea = bathroomAreaEt.getText().toString();
+        decorationYear = decorationYearTv.getText().toString();
         HashMap<String, Object> param = new HashMap<>();
         param.put("userCode", userCode);
         param.put("step", "sourceSituation");
@@ -596,12 +597,12 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         param.put("presentStorey", "" + floor1);
         param.put("allStorey", "" + floor2);
         param.put("sourceType", sourceType);
-        param.put("roomNum", "" + oneNumber);
-        param.put("livingroomNum", "" + twoNumber);
-        param.put("bathroomNum", "" + threeNumber);
-        param.put("kitchenNum", "" + fourNumber);
-        param.put("studyNum", "" + fiveNumber);
-        param.put("balconyNum", "" + sixNumber);
+        param.put("roomNum", "" + roomCount);
+        param.put("livingroomNum", "" + livingroomCount);
+        param.put("bathroomNum", "" + bathroomCount);
+        param.put("kitchenNum", "" + kitchenCount);
+        param.put("studyNum", "" + studyCount);
+        param.put("balconyNum", "" + balconyCount);
         param.put("wholeArea", wholeArea);
         param.put("houseArea", houseArea);
         param.put("bathroomArea", bathroomArea);
@@ -623,7 +624,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                 // The response payload is AES-encoded and must be decoded before parsing. Code
                 // 1001 is the only result treated as success here.
                 String s = AESUtils.desAESCode(rbResponse.data);
-                if (rbResponse.code == 1001) {
+                if (rbResponse.code == Constants.SUCCESS) {
                     SaveBean bean = new Gson().fromJson(s, SaveBean.class);
                     ToastUtil.show("保存成功！");
                     finish();
@@ -662,7 +663,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         // This call needs a logged-in user, because getLocalUser() is dereferenced without a null
         // check.
         api.selectDefine(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, SPUitl.getLocalUser().getUser().getUserCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(rbResponse -> {
-            if (rbResponse.code == 1001) {
+            if (rbResponse.code == Constants.SUCCESS) {
                 String str = AESUtils.desAESCode(rbResponse.data);
                 Log.d("查询配置data数据", "str-->" + str);
                 SelectDefineBean bean = new Gson().fromJson(str, SelectDefineBean.class);
@@ -683,7 +684,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("parentCode", "44970006");
         api.selectDefine(AppHelper.enCodeParamForRetrofit(param), App.deviceId, AppHelper.getVersionName(), App.phoneType, App.requestType, SPUitl.getLocalUser().getUser().getUserCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(rbResponse -> {
-            if (rbResponse.code == 1001) {
+            if (rbResponse.code == Constants.SUCCESS) {
                 String str = AESUtils.desAESCode(rbResponse.data);
                 Log.d("查询配置data数据", "str-->" + str);
                 SelectDefineBean bean = new Gson().fromJson(str, SelectDefineBean.class);
@@ -718,10 +719,10 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
             public void OnItemClickListener(View view, int position) {
                 mChooseDialog3.dismiss();
                 String s = educationList1.get(position).defineName;
-                eightTv.setText(s);
+                decorationRankTv.setText(s);
                 // The code is what gets saved. The name is only for display.
                 decorationRank = educationList1.get(position).defineCode;
-                eightTv.setTextColor(getResources().getColor(R.color.color_191636));
+                decorationRankTv.setTextColor(getResources().getColor(R.color.color_191636));
             }
         });
         iv_close3.setOnClickListener(new View.OnClickListener() {
@@ -754,9 +755,9 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
             public void OnItemClickListener(View view, int position) {
                 mChooseDialog4.dismiss();
                 String s = educationList2.get(position).defineName;
-                nineTv.setText(s);
+                decorationStyleTv.setText(s);
                 decorationStyle = educationList2.get(position).defineCode;
-                nineTv.setTextColor(getResources().getColor(R.color.color_191636));
+                decorationStyleTv.setTextColor(getResources().getColor(R.color.color_191636));
             }
         });
         iv_close4.setOnClickListener(new View.OnClickListener() {
@@ -922,14 +923,14 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
             public void call(RBResponse rbResponse) {
                 String s = AESUtils.desAESCode(rbResponse.data);
                 Log.d("findSourcePrice====", s);
-                if (rbResponse.code == 1001) {
+                if (rbResponse.code == Constants.SUCCESS) {
                     bean = new Gson().fromJson(s, FindStepSourceDetailBean.class);
                     if (bean.source.sourceRoomList != null) {
                         // The server's room list replaces the local one, so later edits and
                         // onEvent work on this new list.
                         list = bean.source.sourceRoomList;
                         if (list.size() > 0) {
-                            oneNumber = list.size();
+                            roomCount = list.size();
                             adapter.setData(list);
                             recycler.setVisibility(View.VISIBLE);
                         } else {
@@ -937,7 +938,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                         }
                     }
                     // initView sets the room counts again from the server's count fields, after
-                    // oneNumber was taken from the list size above.
+                    // roomCount was taken from the list size above.
                     initView();
                 } else {
                     Log.d("fanhui==", rbResponse.msg);
@@ -957,32 +958,32 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
      */
     private void initView() {
         if ("449700040001".equals(bean.source.sourceType)) {
-            oneTv.setText("农村小院");
-            oneTv.setTextColor(getResources().getColor(R.color.color_191636));
+            sourceTypeTv.setText("农村小院");
+            sourceTypeTv.setTextColor(getResources().getColor(R.color.color_191636));
             sourceType = "449700040001";
         } else if ("449700040002".equals(bean.source.sourceType)) {
-            oneTv.setText("别墅");
-            oneTv.setTextColor(getResources().getColor(R.color.color_191636));
+            sourceTypeTv.setText("别墅");
+            sourceTypeTv.setTextColor(getResources().getColor(R.color.color_191636));
             sourceType = "449700040002";
         } else if ("449700040003".equals(bean.source.sourceType)) {
-            oneTv.setText("住宅公寓");
-            oneTv.setTextColor(getResources().getColor(R.color.color_191636));
+            sourceTypeTv.setText("住宅公寓");
+            sourceTypeTv.setTextColor(getResources().getColor(R.color.color_191636));
             sourceType = "449700040003";
         }
-        oneNumber = bean.source.getRoomNum();
-        twoNumber = bean.source.getLivingroomNum();
-        threeNumber = bean.source.getBathroomNum();
-        fourNumber = bean.source.getKitchenNum();
-        fiveNumber = bean.source.getStudyNum();
-        sixNumber = bean.source.getBalconyNum();
-        twoTv.setText(oneNumber + "室" + twoNumber + "厅" + threeNumber + "卫" + fourNumber + "厨" + fiveNumber + "书房" + sixNumber + "阳台");
-        twoTv.setTextColor(getResources().getColor(R.color.color_191636));
+        roomCount = bean.source.getRoomNum();
+        livingroomCount = bean.source.getLivingroomNum();
+        bathroomCount = bean.source.getBathroomNum();
+        kitchenCount = bean.source.getKitchenNum();
+        studyCount = bean.source.getStudyNum();
+        balconyCount = bean.source.getBalconyNum();
+        houseTypeTv.setText(roomCount + "室" + livingroomCount + "厅" + bathroomCount + "卫" + kitchenCount + "厨" + studyCount + "书房" + balconyCount + "阳台");
+        houseTypeTv.setTextColor(getResources().getColor(R.color.color_191636));
         wholeArea = bean.source.wholeArea;
-        threeEt.setText(wholeArea);
-        threeEt.setTextColor(getResources().getColor(R.color.color_191636));
+        wholeAreaEt.setText(wholeArea);
+        wholeAreaEt.setTextColor(getResources().getColor(R.color.color_191636));
         houseArea = bean.source.houseArea;
-        fourEt.setText(houseArea);
-        fourEt.setTextColor(getResources().getColor(R.color.color_191636));
+        houseAreaEt.setText(houseArea);
+        houseAreaEt.setTextColor(getResources().getColor(R.color.color_191636));
         bathroomArea = bean.source.bathroomArea;
         orientationStr = bean.source.getFacing();
         if (TextUtils.isEmpty(orientationStr)) {
@@ -997,25 +998,25 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         floor1 = Integer.valueOf(bean.source.getPresentStorey());
         floor2 = Integer.valueOf(bean.source.getAllStorey());
         floorTv.setText(floor1 + "/" + floor2);
-        sixEt.setText(bathroomArea);
-        sixEt.setTextColor(getResources().getColor(R.color.color_191636));
+        bathroomAreaEt.setText(bathroomArea);
+        bathroomAreaEt.setTextColor(getResources().getColor(R.color.color_191636));
         decorationYear = bean.source.decorationYear;
-        sevenTv.setText(decorationYear);
-        sevenTv.setTextColor(getResources().getColor(R.color.color_191636));
+        decorationYearTv.setText(decorationYear);
+        decorationYearTv.setTextColor(getResources().getColor(R.color.color_191636));
         decorationRank = bean.source.decorationRank;
         if ("449700050001".equals(decorationRank)) {
-            eightTv.setText("豪华装修");
+            decorationRankTv.setText("豪华装修");
         } else if ("449700050002".equals(decorationRank)) {
-            eightTv.setText("精装修");
+            decorationRankTv.setText("精装修");
         } else if ("449700050003".equals(decorationRank)) {
-            eightTv.setText("普通装修");
+            decorationRankTv.setText("普通装修");
         } else if ("449700050004".equals(decorationRank)) {
-            eightTv.setText("无装修");
+            decorationRankTv.setText("无装修");
         }
-        eightTv.setTextColor(getResources().getColor(R.color.color_191636));
+        decorationRankTv.setTextColor(getResources().getColor(R.color.color_191636));
         decorationStyle = bean.source.decorationStyle;
-        nineTv.setText(bean.source.decorationStyltv);
-        nineTv.setTextColor(getResources().getColor(R.color.color_191636));
+        decorationStyleTv.setText(bean.source.decorationStyltv);
+        decorationStyleTv.setTextColor(getResources().getColor(R.color.color_191636));
 
     }
 
@@ -1082,7 +1083,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
             return new NumberHouseAdapter.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_number_house, viewGroup, false));
         }
 
-        private RoomBedTypeBean.SourceDTO.SourceRoomListDTO sourceRoomBedListDTO;
+        private RoomBedTypeBean.SourceDTO.SourceRoomListDTO sourceRoomListDTO;
 
         @Override
         public void onBindViewHolder(@NonNull NumberHouseAdapter.ViewHolder viewHolder, int pos) {
@@ -1090,7 +1091,7 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
             viewHolder.numberTv.setText("卧室" + list.get(pos).roomCode);
             viewHolder.houserNumber.setText("卧室" + list.get(pos).roomCode);
             // A rebound row drops the beds of the room it showed before.
-            viewHolder.bedTypelv.setAdapter(null);
+            viewHolder.bedTypeRv.setAdapter(null);
             if (list.get(pos).sourceRoomBedList != null) {
                 entity = list.get(pos).sourceRoomBedList;
                 // An empty or null bed list shows the placeholder text instead of the nested list.
@@ -1099,12 +1100,12 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                 } else {
                     viewHolder.numberTv.setVisibility(View.GONE);
                     // A new nested adapter and layout manager are set on every bind with beds.
-                    BedTypeAdapter productAdapter = new BedTypeAdapter(context);
+                    BedTypeAdapter bedTypeAdapter = new BedTypeAdapter(context);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                    viewHolder.bedTypelv.setLayoutManager(linearLayoutManager);
-                    viewHolder.bedTypelv.setAdapter(productAdapter);
-                    productAdapter.setData(entity);
+                    viewHolder.bedTypeRv.setLayoutManager(linearLayoutManager);
+                    viewHolder.bedTypeRv.setAdapter(bedTypeAdapter);
+                    bedTypeAdapter.setData(entity);
                 }
             } else {
                 viewHolder.numberTv.setVisibility(View.VISIBLE);
@@ -1115,11 +1116,11 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
                 public void onClick(View v) {
                     // pos is the bind-time index. It stays correct because setData always calls
                     // notifyDataSetChanged, which rebinds all rows.
-                    sourceRoomBedListDTO = list.get(pos);
+                    sourceRoomListDTO = list.get(pos);
                     Bundle bundle = new Bundle();
                     Intent intent = new Intent(context, BedActivity.class);
                     intent.putExtra("sourceCode", sourceCode);
-                    bundle.putSerializable("roomList", sourceRoomBedListDTO);
+                    bundle.putSerializable("roomList", sourceRoomListDTO);
                     bundle.putInt("position", pos);
                     intent.putExtra("roombean", bundle);
                     context.startActivity(intent);
@@ -1144,14 +1145,14 @@ public class HousingIntroduceActivity extends SwipeRefreshBaseActivity {
         class ViewHolder extends RecyclerView.ViewHolder {
             TextView numberTv, houserNumber;
             LinearLayout item_ly;
-            RecyclerView bedTypelv;
+            RecyclerView bedTypeRv;
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
                 item_ly=itemView.findViewById(R.id.item_ly);
                 numberTv = itemView.findViewById(R.id.number_tv);
                 houserNumber=itemView.findViewById(R.id.houser_number_tv);
-                bedTypelv = itemView.findViewById(R.id.bed_type_rv);
+                bedTypeRv = itemView.findViewById(R.id.bed_type_rv);
             }
         }
     }
