@@ -302,7 +302,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
      * The bed records for the room being saved. saveData rebuilds them from the checked boxes on
      * every call.
      */
-    private List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO> SourceRoomBedLis = new ArrayList<>();
+    private List<RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO> sourceRoomBedList = new ArrayList<>();
     /**
      * This is a single shared record that the handlers write into. The prefill loop leaves it
      * pointing at the room's last bed entry. Checkbox events set size and type on whatever object
@@ -310,7 +310,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
      * minus button replace it with a new object. saveData does not send it: it builds one record
      * for each checked box from that box's size and type and its row's count.
      */
-    private RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO sourceRoomListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
+    private RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO sourceRoomBedListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
 
 
     /**
@@ -361,7 +361,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
      * The room passed in by the caller. saveData writes roomCode and the bed list back into this
      * same object before sending it.
      */
-    private RoomBedTypeBean.SourceDTO.SourceRoomListDTO RoomListDTO;
+    private RoomBedTypeBean.SourceDTO.SourceRoomListDTO roomListDTO;
     /**
      * The incoming room's code, written back into the room and its beds on save.
      */
@@ -419,28 +419,28 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
         // The caller must put a Bundle under "roombean" holding a SourceRoomListDTO under
         // "roomList". A missing Bundle or missing entry fails with a NullPointerException in the
         // next lines, and an object of another type fails the cast.
-        Bundle roomBt = getIntent().getBundleExtra("roombean");
-        RoomListDTO = (RoomBedTypeBean.SourceDTO.SourceRoomListDTO) roomBt.getSerializable("roomList");
+        Bundle roomBundle = getIntent().getBundleExtra("roombean");
+        roomListDTO = (RoomBedTypeBean.SourceDTO.SourceRoomListDTO) roomBundle.getSerializable("roomList");
 
         // A room without a bed list counts as new, and only then is its code shown in a toast.
-        roomCode = RoomListDTO.roomCode;
-        if (RoomListDTO.sourceRoomBedList == null) {
+        roomCode = roomListDTO.roomCode;
+        if (roomListDTO.sourceRoomBedList == null) {
             ToastUtil.show("卧室" + roomCode);
         } else {
             // Walks every bed entry of the room and restores its checkbox, row visibility and
             // counter. Entries of one type with different sizes each restore their own row, so
             // several rows of one group can be visible at once.
-            for (int i = 0; i < RoomListDTO.sourceRoomBedList.size(); i++) {
+            for (int i = 0; i < roomListDTO.sourceRoomBedList.size(); i++) {
 
                 // The shared record is reassigned on every pass. After the loop it is the last
                 // entry of the list.
-                sourceRoomListDTO = RoomListDTO.sourceRoomBedList.get(i);
+                sourceRoomBedListDTO = roomListDTO.sourceRoomBedList.get(i);
                 // Sizes are matched by exact string equality. An entry whose size matches none of
                 // the branches shows no row and leaves the counters unchanged. Two entries with
                 // the same type and size do not add up: the later bedNum overwrites the earlier
                 // one.
-                if ("449700130001".equals(sourceRoomListDTO.bedType)) { //双人床
-                    if ("2x1.8m".equals(sourceRoomListDTO.bedSize)) {
+                if ("449700130001".equals(sourceRoomBedListDTO.bedType)) { //双人床
+                    if ("2x1.8m".equals(sourceRoomBedListDTO.bedSize)) {
                         // The flag is reset to true before setChecked. If a change listener is
                         // attached and the box goes from unchecked to checked, the event then sees
                         // true, flips it to false and shows the row, which keeps the flag in step
@@ -448,250 +448,250 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                         // it appears whether or not an event fires.
                         oneIsa = true;
                         big_bed_one_ly.setVisibility(View.VISIBLE);
-                        big_bed_one_number = sourceRoomListDTO.bedNum;
+                        big_bed_one_number = sourceRoomBedListDTO.bedNum;
                         big_bed_rbt_one.setChecked(oneIsa);
                         big_bed_one_number_tv.setText("" + big_bed_one_number);
-                    } else if ("2x1.5m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.5m".equals(sourceRoomBedListDTO.bedSize)) {
                         oneIsb = true;
                         big_bed_two_ly.setVisibility(View.VISIBLE);
-                        big_bed_two_number = sourceRoomListDTO.bedNum;
+                        big_bed_two_number = sourceRoomBedListDTO.bedNum;
                         big_bed_rbt_two.setChecked(oneIsb);
                         big_bed_two_number_tv.setText("" + big_bed_two_number);
-                    } else if ("1.8x1.5m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1.8x1.5m".equals(sourceRoomBedListDTO.bedSize)) {
                         oneIsc = true;
                         big_bed_three_ly.setVisibility(View.VISIBLE);
-                        big_bed_three_number = sourceRoomListDTO.bedNum;
+                        big_bed_three_number = sourceRoomBedListDTO.bedNum;
                         big_bed_rbt_three.setChecked(oneIsc);
                         big_bed_three_number_tv.setText("" + big_bed_three_number);
-                    } else if ("2x2m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x2m".equals(sourceRoomBedListDTO.bedSize)) {
                         oneIsd = true;
                         big_bed_four_ly.setVisibility(View.VISIBLE);
-                        big_bed_four_number = sourceRoomListDTO.bedNum;
+                        big_bed_four_number = sourceRoomBedListDTO.bedNum;
                         big_bed_rbt_four.setChecked(oneIsd);
                         big_bed_four_number_tv.setText("" + big_bed_four_number);
-                    } else if ("2x1.6m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.6m".equals(sourceRoomBedListDTO.bedSize)) {
                         oneIse = true;
                         big_bed_five_ly.setVisibility(View.VISIBLE);
-                        big_bed_five_number = sourceRoomListDTO.bedNum;
+                        big_bed_five_number = sourceRoomBedListDTO.bedNum;
                         big_bed_rbt_five.setChecked(oneIse);
                         big_bed_five_number_tv.setText("" + big_bed_five_number);
-                    } else if ("2.2x2.2m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2.2x2.2m".equals(sourceRoomBedListDTO.bedSize)) {
                         oneIsf = true;
                         big_bed_six_ly.setVisibility(View.VISIBLE);
-                        big_bed_six_number = sourceRoomListDTO.bedNum;
+                        big_bed_six_number = sourceRoomBedListDTO.bedNum;
                         big_bed_rbt_six.setChecked(oneIsf);
                         big_bed_six_number_tv.setText("" + big_bed_six_number);
                     }
-                } else if ("449700130002".equals(sourceRoomListDTO.bedType)) { //单人床
+                } else if ("449700130002".equals(sourceRoomBedListDTO.bedType)) { //单人床
                     // Seven single-bed sizes, each with its own flag, checkbox, row and counter.
                     // The seventh row uses the flag twoIsh.
-                    if ("2x1m".equals(sourceRoomListDTO.bedSize)) {
+                    if ("2x1m".equals(sourceRoomBedListDTO.bedSize)) {
                         twoIsa = true;
                         little_bed_rbt_one.setChecked(twoIsa);
                         little_bed_one_ly.setVisibility(View.VISIBLE);
-                        little_bed_one_number = sourceRoomListDTO.bedNum;
+                        little_bed_one_number = sourceRoomBedListDTO.bedNum;
                         little_bed_one_number_tv.setText("" + little_bed_one_number);
-                    } else if ("2x1.2m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.2m".equals(sourceRoomBedListDTO.bedSize)) {
                         twoIsb = true;
                         little_bed_rbt_two.setChecked(twoIsb);
                         little_bed_two_ly.setVisibility(View.VISIBLE);
-                        little_bed_two_number = sourceRoomListDTO.bedNum;
+                        little_bed_two_number = sourceRoomBedListDTO.bedNum;
                         little_bed_two_number_tv.setText("" + little_bed_two_number);
-                    } else if ("1.9x1.2m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1.9x1.2m".equals(sourceRoomBedListDTO.bedSize)) {
                         twoIsc = true;
                         little_bed_three_ly.setVisibility(View.VISIBLE);
-                        little_bed_three_number = sourceRoomListDTO.bedNum;
+                        little_bed_three_number = sourceRoomBedListDTO.bedNum;
                         little_bed_rbt_three.setChecked(twoIsc);
                         little_bed_three_number_tv.setText("" + little_bed_three_number);
-                    } else if ("2x0.8m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x0.8m".equals(sourceRoomBedListDTO.bedSize)) {
                         twoIsd = true;
                         little_bed_four_ly.setVisibility(View.VISIBLE);
-                        little_bed_four_number = sourceRoomListDTO.bedNum;
+                        little_bed_four_number = sourceRoomBedListDTO.bedNum;
                         little_bed_rbt_four.setChecked(twoIsd);
                         little_bed_four_number_tv.setText("" + little_bed_four_number);
-                    } else if ("2x1.35m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.35m".equals(sourceRoomBedListDTO.bedSize)) {
                         twoIse = true;
                         little_bed_five_ly.setVisibility(View.VISIBLE);
-                        little_bed_five_number = sourceRoomListDTO.bedNum;
+                        little_bed_five_number = sourceRoomBedListDTO.bedNum;
                         little_bed_rbt_five.setChecked(twoIse);
                         little_bed_five_number_tv.setText("" + little_bed_five_number);
-                    } else if ("2x1.1m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.1m".equals(sourceRoomBedListDTO.bedSize)) {
                         twoIsf = true;
                         little_bed_six_ly.setVisibility(View.VISIBLE);
-                        little_bed_six_number = sourceRoomListDTO.bedNum;
+                        little_bed_six_number = sourceRoomBedListDTO.bedNum;
                         little_bed_rbt_six.setChecked(twoIsf);
                         little_bed_six_number_tv.setText("" + little_bed_six_number);
-                    } else if ("2x1.3m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.3m".equals(sourceRoomBedListDTO.bedSize)) {
                         twoIsh = true;
                         little_bed_seven_ly.setVisibility(View.VISIBLE);
-                        little_bed_seven_number = sourceRoomListDTO.bedNum;
+                        little_bed_seven_number = sourceRoomBedListDTO.bedNum;
                         little_bed_rbt_seven.setChecked(twoIsh);
                         little_bed_seven_number_tv.setText("" + little_bed_seven_number);
                     }
-                } else if ("449700130003".equals(sourceRoomListDTO.bedType)) { //土炕
-                    if ("大通铺".equals(sourceRoomListDTO.bedSize)) {
+                } else if ("449700130003".equals(sourceRoomBedListDTO.bedType)) { //土炕
+                    if ("大通铺".equals(sourceRoomBedListDTO.bedSize)) {
                         threeIsa = true;
                         tu_kang_rbt_one.setChecked(threeIsa);
                         tu_kang_one_ly.setVisibility(View.VISIBLE);
-                        tu_kang_one_number = sourceRoomListDTO.bedNum;
+                        tu_kang_one_number = sourceRoomBedListDTO.bedNum;
                         tu_kang_one_number_tv.setText("" + tu_kang_one_number);
-                    } else if ("2x1.5m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.5m".equals(sourceRoomBedListDTO.bedSize)) {
                         threeIsb = true;
                         tu_kang_rbt_two.setChecked(threeIsb);
                         tu_kang_two_ly.setVisibility(View.VISIBLE);
-                        tu_kang_two_number = sourceRoomListDTO.bedNum;
+                        tu_kang_two_number = sourceRoomBedListDTO.bedNum;
                         tu_kang_two_number_tv.setText("" + tu_kang_two_number);
-                    } else if ("2x1.8m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.8m".equals(sourceRoomBedListDTO.bedSize)) {
                         threeIsc = true;
                         tu_kang_three_ly.setVisibility(View.VISIBLE);
-                        tu_kang_three_number = sourceRoomListDTO.bedNum;
+                        tu_kang_three_number = sourceRoomBedListDTO.bedNum;
                         tu_kang_rbt_three.setChecked(threeIsc);
                         tu_kang_three_number_tv.setText("" + tu_kang_three_number);
-                    } else if ("2.2x2.2m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2.2x2.2m".equals(sourceRoomBedListDTO.bedSize)) {
                         threeIsd = true;
                         tu_kang_rbt_four.setChecked(threeIsd);
                         tu_kang_four_ly.setVisibility(View.VISIBLE);
-                        tu_kang_four_number = sourceRoomListDTO.bedNum;
+                        tu_kang_four_number = sourceRoomBedListDTO.bedNum;
                         tu_kang_four_number_tv.setText("" + tu_kang_four_number);
                     }
                 }
                 // From here on, each type is tested by its own if instead of continuing the
                 // else-if chain. One entry has one bedType, so at most one block runs per entry
                 // either way.
-                if ("449700130004".equals(sourceRoomListDTO.bedType)) { //沙发躺椅
+                if ("449700130004".equals(sourceRoomBedListDTO.bedType)) { //沙发躺椅
                     fourIsa = true;
                     armchair_one.setChecked(fourIsa);
                     armchair_one_ly.setVisibility(View.VISIBLE);
-                    armchair_number = sourceRoomListDTO.bedNum;
+                    armchair_number = sourceRoomBedListDTO.bedNum;
                     armchair_number_tv.setText("" + armchair_number);
                 }
-                if ("449700130005".equals(sourceRoomListDTO.bedType)) {  //床垫
+                if ("449700130005".equals(sourceRoomBedListDTO.bedType)) {  //床垫
                     // Three mattress sizes. An unmatched size restores no row.
-                    if ("2x1.2m".equals(sourceRoomListDTO.bedSize)) {
+                    if ("2x1.2m".equals(sourceRoomBedListDTO.bedSize)) {
                         fiveIsa = true;
                         mattress_rbt_one.setChecked(fiveIsa);
                         mattress_one_ly.setVisibility(View.VISIBLE);
-                        mattress_one_number = sourceRoomListDTO.bedNum;
+                        mattress_one_number = sourceRoomBedListDTO.bedNum;
                         mattress_one_number_tv.setText("" + mattress_one_number);
-                    } else if ("2x1.5m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.5m".equals(sourceRoomBedListDTO.bedSize)) {
                         fiveIsb = true;
                         mattress_rbt_two.setChecked(fiveIsb);
                         mattress_two_ly.setVisibility(View.VISIBLE);
-                        mattress_two_number = sourceRoomListDTO.bedNum;
+                        mattress_two_number = sourceRoomBedListDTO.bedNum;
                         mattress_two_number_tv.setText("" + mattress_two_number);
-                    } else if ("2x1.8m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.8m".equals(sourceRoomBedListDTO.bedSize)) {
                         fiveIsc = true;
                         mattress_rbt_three.setChecked(fiveIsc);
                         mattress_three_ly.setVisibility(View.VISIBLE);
-                        mattress_three_number = sourceRoomListDTO.bedNum;
+                        mattress_three_number = sourceRoomBedListDTO.bedNum;
                         mattress_three_number_tv.setText("" + mattress_three_number);
                     }
                 }
                 // Both crib types restore without a size check, one row each.
-                if ("449700130006".equals(sourceRoomListDTO.bedType)) {  //童床
+                if ("449700130006".equals(sourceRoomBedListDTO.bedType)) {  //童床
                     ertongIs = true;
                     crib_one.setChecked(ertongIs);
                     crib_one_ly.setVisibility(View.VISIBLE);
-                    crib_number = sourceRoomListDTO.bedNum;
+                    crib_number = sourceRoomBedListDTO.bedNum;
                     crib_number_tv.setText("" + crib_number);
                 }
-                if ("449700130007".equals(sourceRoomListDTO.bedType)) {  //童床
+                if ("449700130007".equals(sourceRoomBedListDTO.bedType)) {  //童床
                     ertongTwoIs = true;
                     crib_two_one.setChecked(ertongTwoIs);
                     crib_two_one_ly.setVisibility(View.VISIBLE);
-                    crib_two_number = sourceRoomListDTO.bedNum;
+                    crib_two_number = sourceRoomBedListDTO.bedNum;
                     crib_two_number_tv.setText("" + crib_two_number);
                 }
-                if ("449700130008".equals(sourceRoomListDTO.bedType)) {  //组合床
+                if ("449700130008".equals(sourceRoomBedListDTO.bedType)) {  //组合床
                     // Bunk sizes are compared as whole strings, including the upper and lower bed
                     // labels and the punctuation. A stored size that differs by one character
                     // restores nothing.
-                    if ("0.9x1.9m(上床),1.2x1.9".equals(sourceRoomListDTO.bedSize)) {
+                    if ("0.9x1.9m(上床),1.2x1.9".equals(sourceRoomBedListDTO.bedSize)) {
                         sixIsa = true;
                         bank_bed_one_tv.setChecked(sixIsa);
                         bunk_bed_one_ly.setVisibility(View.VISIBLE);
-                        bunk_bed_one_number = sourceRoomListDTO.bedNum;
+                        bunk_bed_one_number = sourceRoomBedListDTO.bedNum;
                         bunk_bed_one_number_tv.setText("" + bunk_bed_one_number);
-                    } else if ("0.9x1.9m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("0.9x1.9m".equals(sourceRoomBedListDTO.bedSize)) {
                         sixIsb = true;
                         bank_bed_two_tv.setChecked(sixIsb);
                         bunk_bed_two_ly.setVisibility(View.VISIBLE);
-                        bunk_bed_two_number = sourceRoomListDTO.bedNum;
+                        bunk_bed_two_number = sourceRoomBedListDTO.bedNum;
                         bunk_bed_two_number_tv.setText("" + bunk_bed_two_number);
-                    } else if ("1.2x1.9m(上床),1.5x1.9".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1.2x1.9m(上床),1.5x1.9".equals(sourceRoomBedListDTO.bedSize)) {
                         sixIsc = true;
                         bank_bed_three_tv.setChecked(sixIsc);
                         bunk_bed_three_ly.setVisibility(View.VISIBLE);
-                        bunk_bed_three_number = sourceRoomListDTO.bedNum;
+                        bunk_bed_three_number = sourceRoomBedListDTO.bedNum;
                         bunk_bed_three_number_tv.setText("" + bunk_bed_three_number);
-                    } else if ("1x1.9m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1x1.9m".equals(sourceRoomBedListDTO.bedSize)) {
                         sixIsd = true;
                         bank_bed_four_tv.setChecked(sixIsd);
                         bunk_bed_four_ly.setVisibility(View.VISIBLE);
-                        bunk_bed_four_number = sourceRoomListDTO.bedNum;
+                        bunk_bed_four_number = sourceRoomBedListDTO.bedNum;
                         bunk_bed_four_number_tv.setText("" + bunk_bed_four_number);
-                    } else if ("1.35x1.9m(上床),1.5x1.".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1.35x1.9m(上床),1.5x1.".equals(sourceRoomBedListDTO.bedSize)) {
                         sixIse = true;
                         bank_bed_five_tv.setChecked(sixIse);
                         bunk_bed_five_ly.setVisibility(View.VISIBLE);
-                        bunk_bed_five_number = sourceRoomListDTO.bedNum;
+                        bunk_bed_five_number = sourceRoomBedListDTO.bedNum;
                         bunk_bed_five_number_tv.setText("" + bunk_bed_five_number);
-                    } else if ("1.2x1.9m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("1.2x1.9m".equals(sourceRoomBedListDTO.bedSize)) {
                         sixIsf = true;
                         bank_bed_six_tv.setChecked(sixIsf);
                         bunk_bed_six_ly.setVisibility(View.VISIBLE);
-                        bunk_bed_six_number = sourceRoomListDTO.bedNum;
+                        bunk_bed_six_number = sourceRoomBedListDTO.bedNum;
                         bunk_bed_six_number_tv.setText("" + bunk_bed_six_number);
                     }
                 }
-                if ("449700130009".equals(sourceRoomListDTO.bedType)) { //双人沙发
+                if ("449700130009".equals(sourceRoomBedListDTO.bedType)) { //双人沙发
                     duetIs = true;
                     two_armchair_one_ly.setVisibility(View.VISIBLE);
                     two_armchair_one.setChecked(duetIs);
-                    two_armchair_number = sourceRoomListDTO.bedNum;
+                    two_armchair_number = sourceRoomBedListDTO.bedNum;
                     two_armchair_number_tv.setText("" + two_armchair_number);
                 }
-                if ("449700130010".equals(sourceRoomListDTO.bedType)) {  //榻榻米
+                if ("449700130010".equals(sourceRoomBedListDTO.bedType)) {  //榻榻米
                     // 大通铺 and 2x1.5m also appear in other groups. The bedType test above is what
                     // keeps a tatami entry out of those rows.
-                    if ("大通铺".equals(sourceRoomListDTO.bedSize)) {
+                    if ("大通铺".equals(sourceRoomBedListDTO.bedSize)) {
                         tatamiIsa = true;
                         tatami_rbt_one.setChecked(tatamiIsa);
                         tatami_one_ly.setVisibility(View.VISIBLE);
-                        tatami_one_number = sourceRoomListDTO.bedNum;
+                        tatami_one_number = sourceRoomBedListDTO.bedNum;
                         tatami_one_number_tv.setText("" + tatami_one_number);
-                    } else if ("2x1.5m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.5m".equals(sourceRoomBedListDTO.bedSize)) {
                         tatamiIsb = true;
                         tatami_rbt_two.setChecked(tatamiIsb);
                         tatami_two_ly.setVisibility(View.VISIBLE);
-                        tatami_two_number = sourceRoomListDTO.bedNum;
+                        tatami_two_number = sourceRoomBedListDTO.bedNum;
                         tatami_two_number_tv.setText("" + tatami_two_number);
-                    } else if ("2x1.2m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.2m".equals(sourceRoomBedListDTO.bedSize)) {
                         tatamiIsc = true;
                         tatami_rbt_three.setChecked(tatamiIsc);
                         tatami_three_ly.setVisibility(View.VISIBLE);
-                        tatami_three_number = sourceRoomListDTO.bedNum;
+                        tatami_three_number = sourceRoomBedListDTO.bedNum;
                         tatami_three_number_tv.setText("" + tatami_three_number);
-                    } else if ("2x1.8m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("2x1.8m".equals(sourceRoomBedListDTO.bedSize)) {
                         tatamiIsd = true;
                         tatami_rbt_four.setChecked(tatamiIsd);
                         tatami_four_ly.setVisibility(View.VISIBLE);
-                        tatami_four_number = sourceRoomListDTO.bedNum;
+                        tatami_four_number = sourceRoomBedListDTO.bedNum;
                         tatami_four_number_tv.setText("" + tatami_four_number);
                     }
                 }
                 // Two round bed sizes, matched with their 直径 prefix.
-                if ("449700130011".equals(sourceRoomListDTO.bedType)) { //圆床
-                    if ("直径2m".equals(sourceRoomListDTO.bedSize)) {
+                if ("449700130011".equals(sourceRoomBedListDTO.bedType)) { //圆床
+                    if ("直径2m".equals(sourceRoomBedListDTO.bedSize)) {
                         roundIsa = true;
                         round_bed_rbt_one.setChecked(roundIsa);
-                        round_bed_one_number = sourceRoomListDTO.bedNum;
+                        round_bed_one_number = sourceRoomBedListDTO.bedNum;
                         round_bed_one_ly.setVisibility(View.VISIBLE);
                         round_bed_one_number_tv.setText("" + round_bed_one_number);
-                    } else if ("直径2.2m".equals(sourceRoomListDTO.bedSize)) {
+                    } else if ("直径2.2m".equals(sourceRoomBedListDTO.bedSize)) {
                         roundIsb = true;
                         round_bed_rbt_two.setChecked(roundIsb);
-                        round_bed_two_number = sourceRoomListDTO.bedNum;
+                        round_bed_two_number = sourceRoomBedListDTO.bedNum;
                         round_bed_two_ly.setVisibility(View.VISIBLE);
                         round_bed_two_number_tv.setText("" + round_bed_two_number);
                     }
@@ -726,7 +726,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
         }
         // Both lists are fields, so they are emptied first: every call sends the room once, with one
         // record for each checked box, group by group.
-        SourceRoomBedLis.clear();
+        sourceRoomBedList.clear();
         listData.clear();
         addBed(big_bed_rbt_one, "2x1.8m", "449700130001", big_bed_one_number);
         addBed(big_bed_rbt_two, "2x1.5m", "449700130001", big_bed_two_number);
@@ -765,14 +765,14 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
         addBed(round_bed_rbt_one, "直径2m", "449700130011", round_bed_one_number);
         addBed(round_bed_rbt_two, "直径2.2m", "449700130011", round_bed_two_number);
         // The room keeps the code it arrived with.
-        RoomListDTO.setRoomCode(roomCode);
-        // The bed list the room arrived with is replaced by SourceRoomBedLis, which holds the
+        roomListDTO.setRoomCode(roomCode);
+        // The bed list the room arrived with is replaced by sourceRoomBedList, which holds the
         // checked boxes' records.
-        RoomListDTO.setSourceRoomBedList(SourceRoomBedLis);
-        listData.add(RoomListDTO);
+        roomListDTO.setSourceRoomBedList(sourceRoomBedList);
+        listData.add(roomListDTO);
         param.put("sourceRoomBedList", listData);
         Log.d("parms", "sourceRoomList" + listData);
-        APIService service = (APIService) new APIFactory().create(APIService.class);
+        APIService service = new APIFactory().create(APIService.class);
     }
 
     /**
@@ -787,7 +787,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             bed.setBedSize(bedSize);
             bed.setBedType(bedType);
             bed.setSourceCode(sourceCode);
-            SourceRoomBedLis.add(bed);
+            sourceRoomBedList.add(bed);
         }
     }
 
@@ -823,7 +823,7 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             case R.id.big_bed_one_subtract:
                 // A new record on every tap drops any size and type a checkbox wrote earlier. This
                 // case then stores only the count on it; size, type and roomCode stay unset here.
-                sourceRoomListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
+                sourceRoomBedListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
                 if (big_bed_one_number == 0) {
                     big_bed_one_subtract.setSelected(false);
                     big_bed_one_number_tv.setText("" + big_bed_one_number);
@@ -835,24 +835,24 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                     big_bed_one_number--;
                     big_bed_one_number_tv.setText("" + big_bed_one_number);
                 }
-                sourceRoomListDTO.setBedNum(big_bed_one_number);
+                sourceRoomBedListDTO.setBedNum(big_bed_one_number);
                 break;
             case R.id.big_bed_one_add:
                 // The record is rebuilt with all four fields for the 2x1.8m row. Starting from a
                 // count of 2, one tap leaves a record with bedNum 3, bedSize "2x1.8m", this
                 // group's type code and the current roomCode.
-                sourceRoomListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
+                sourceRoomBedListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
                 big_bed_one_number++;
                 big_bed_one_number_tv.setText("" + big_bed_one_number);
-                sourceRoomListDTO.setBedNum(big_bed_one_number);
-                sourceRoomListDTO.setBedSize("2x1.8m");
-                sourceRoomListDTO.setBedType("449700130001");
-                sourceRoomListDTO.setRoomCode(roomCode);
+                sourceRoomBedListDTO.setBedNum(big_bed_one_number);
+                sourceRoomBedListDTO.setBedSize("2x1.8m");
+                sourceRoomBedListDTO.setBedType("449700130001");
+                sourceRoomBedListDTO.setRoomCode(roomCode);
                 break;
             case R.id.big_bed_two_subtract:
                 // The record is replaced by one that carries this row's size, type and roomCode.
                 // The count stays in big_bed_two_number.
-                sourceRoomListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
+                sourceRoomBedListDTO = new RoomBedTypeBean.SourceDTO.SourceRoomListDTO.SourceRoomBedListDTO();
                 if (big_bed_two_number == 0) {
                     big_bed_two_subtract.setSelected(false);
                     big_bed_two_number_tv.setText("" + big_bed_two_number);
@@ -861,9 +861,9 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                     big_bed_two_number--;
                     big_bed_two_number_tv.setText("" + big_bed_two_number);
                 }
-                sourceRoomListDTO.setBedSize("2x1.5m");
-                sourceRoomListDTO.setBedType("449700130001");
-                sourceRoomListDTO.setRoomCode(roomCode);
+                sourceRoomBedListDTO.setBedSize("2x1.5m");
+                sourceRoomBedListDTO.setBedType("449700130001");
+                sourceRoomBedListDTO.setRoomCode(roomCode);
                 break;
             // From here on, the plus and minus cases change only the counter and its label. saveData
             // reads the counter into the row's record.
@@ -1428,8 +1428,8 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                     // Unchecking clears size and type on the shared record, no matter which row
                     // wrote them. For example, check little_bed_rbt_one (size 2x1m) and then
                     // uncheck this box: the record ends up with null size and null type.
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.big_bed_rbt_three:
@@ -1437,56 +1437,56 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
                     oneIsc = false;
                     // Checking writes this row's size and type into the current shared record and
                     // overwrites whatever another box wrote before. The count is not written here.
-                    sourceRoomListDTO.setBedSize("1.8x1.5m");
-                    sourceRoomListDTO.setBedType("449700130001");
+                    sourceRoomBedListDTO.setBedSize("1.8x1.5m");
+                    sourceRoomBedListDTO.setBedType("449700130001");
                     big_bed_three_ly.setVisibility(View.VISIBLE);
                 } else {
                     oneIsc = true;
                     big_bed_three_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
 
                 break;
             case R.id.big_bed_rbt_four:
                 if (oneIsd) {
                     oneIsd = false;
-                    sourceRoomListDTO.setBedSize("2x2m");
-                    sourceRoomListDTO.setBedType("449700130001");
+                    sourceRoomBedListDTO.setBedSize("2x2m");
+                    sourceRoomBedListDTO.setBedType("449700130001");
                     big_bed_four_ly.setVisibility(View.VISIBLE);
                 } else {
                     oneIsd = true;
                     big_bed_four_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
 
                 break;
             case R.id.big_bed_rbt_five:
                 if (oneIse) {
                     oneIse = false;
-                    sourceRoomListDTO.setBedSize("2x1.6m");
-                    sourceRoomListDTO.setBedType("449700130001");
+                    sourceRoomBedListDTO.setBedSize("2x1.6m");
+                    sourceRoomBedListDTO.setBedType("449700130001");
                     big_bed_five_ly.setVisibility(View.VISIBLE);
                 } else {
                     oneIse = true;
                     big_bed_five_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
 
                 break;
             case R.id.big_bed_rbt_six:
                 if (oneIsf) {
                     oneIsf = false;
-                    sourceRoomListDTO.setBedSize("2.2x2.2m");
-                    sourceRoomListDTO.setBedType("449700130001");
+                    sourceRoomBedListDTO.setBedSize("2.2x2.2m");
+                    sourceRoomBedListDTO.setBedType("449700130001");
                     big_bed_six_ly.setVisibility(View.VISIBLE);
                 } else {
                     oneIsf = true;
                     big_bed_six_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
 
                 break;
@@ -1495,68 +1495,68 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             case R.id.little_bed_rbt_one:
                 if (twoIsa) {
                     twoIsa = false;
-                    sourceRoomListDTO.setBedSize("2x1m");
-                    sourceRoomListDTO.setBedType("449700130002");
+                    sourceRoomBedListDTO.setBedSize("2x1m");
+                    sourceRoomBedListDTO.setBedType("449700130002");
                     little_bed_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     twoIsa = true;
                     little_bed_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.little_bed_rbt_two:
                 if (twoIsb) {
                     twoIsb = false;
-                    sourceRoomListDTO.setBedSize("2x1.2m");
-                    sourceRoomListDTO.setBedType("449700130002");
+                    sourceRoomBedListDTO.setBedSize("2x1.2m");
+                    sourceRoomBedListDTO.setBedType("449700130002");
                     little_bed_two_ly.setVisibility(View.VISIBLE);
 
                 } else {
                     twoIsb = true;
                     little_bed_two_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.little_bed_rbt_three:
                 if (twoIsc) {
                     twoIsc = false;
-                    sourceRoomListDTO.setBedSize("1.9x1.2m");
-                    sourceRoomListDTO.setBedType("449700130002");
+                    sourceRoomBedListDTO.setBedSize("1.9x1.2m");
+                    sourceRoomBedListDTO.setBedType("449700130002");
                     little_bed_three_ly.setVisibility(View.VISIBLE);
 
                 } else {
                     twoIsc = true;
                     little_bed_three_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.little_bed_rbt_four:
                 if (twoIsd) {
                     twoIsd = false;
-                    sourceRoomListDTO.setBedSize("2x0.8m");
-                    sourceRoomListDTO.setBedType("449700130002");
+                    sourceRoomBedListDTO.setBedSize("2x0.8m");
+                    sourceRoomBedListDTO.setBedType("449700130002");
                     little_bed_four_ly.setVisibility(View.VISIBLE);
                 } else {
                     twoIsd = true;
                     little_bed_four_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.little_bed_rbt_seven:
                 if (twoIsh) {
                     twoIsh = false;
-                    sourceRoomListDTO.setBedSize("2x1.3m");
-                    sourceRoomListDTO.setBedType("449700130002");
+                    sourceRoomBedListDTO.setBedSize("2x1.3m");
+                    sourceRoomBedListDTO.setBedType("449700130002");
                     little_bed_seven_ly.setVisibility(View.VISIBLE);
                 } else {
                     twoIsh = true;
                     little_bed_seven_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             // Kang boxes follow the same rules. The 大通铺 size string is shared with the tatami
@@ -1564,53 +1564,53 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             case R.id.tu_kang_rbt_one:
                 if (threeIsa) {
                     threeIsa = false;
-                    sourceRoomListDTO.setBedSize("大通铺");
-                    sourceRoomListDTO.setBedType("449700130003");
+                    sourceRoomBedListDTO.setBedSize("大通铺");
+                    sourceRoomBedListDTO.setBedType("449700130003");
                     tu_kang_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     threeIsa = true;
                     tu_kang_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.tu_kang_rbt_two:
                 if (threeIsb) {
                     threeIsb = false;
-                    sourceRoomListDTO.setBedSize("2x1.5m");
-                    sourceRoomListDTO.setBedType("449700130003");
+                    sourceRoomBedListDTO.setBedSize("2x1.5m");
+                    sourceRoomBedListDTO.setBedType("449700130003");
                     tu_kang_two_ly.setVisibility(View.VISIBLE);
                 } else {
                     threeIsb = true;
                     tu_kang_two_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.tu_kang_rbt_three:
                 if (threeIsc) {
                     threeIsc = false;
-                    sourceRoomListDTO.setBedSize("2x1.8m");
-                    sourceRoomListDTO.setBedType("449700130003");
+                    sourceRoomBedListDTO.setBedSize("2x1.8m");
+                    sourceRoomBedListDTO.setBedType("449700130003");
                     tu_kang_three_ly.setVisibility(View.VISIBLE);
                 } else {
                     threeIsc = true;
                     tu_kang_three_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.tu_kang_rbt_four:
                 if (threeIsd) {
                     threeIsd = false;
-                    sourceRoomListDTO.setBedSize("2.2x2.2m");
-                    sourceRoomListDTO.setBedType("449700130003");
+                    sourceRoomBedListDTO.setBedSize("2.2x2.2m");
+                    sourceRoomBedListDTO.setBedType("449700130003");
                     tu_kang_four_ly.setVisibility(View.VISIBLE);
                 } else {
                     threeIsd = true;
                     tu_kang_four_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             // The armchair row offers no size choice, but checking still writes a fixed 2x1.2m
@@ -1619,14 +1619,14 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             case R.id.armchair_one:
                 if (fourIsa) {
                     fourIsa = false;
-                    sourceRoomListDTO.setBedSize("2x1.2m");
-                    sourceRoomListDTO.setBedType("449700130004");
+                    sourceRoomBedListDTO.setBedSize("2x1.2m");
+                    sourceRoomBedListDTO.setBedType("449700130004");
                     armchair_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     fourIsa = true;
                     armchair_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             // Mattress sizes repeat strings used by other groups; only the type code set here
@@ -1634,94 +1634,94 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             case R.id.mattress_rbt_one:
                 if (fiveIsa) {
                     fiveIsa = false;
-                    sourceRoomListDTO.setBedSize("2x1.2m");
-                    sourceRoomListDTO.setBedType("449700130005");
+                    sourceRoomBedListDTO.setBedSize("2x1.2m");
+                    sourceRoomBedListDTO.setBedType("449700130005");
                     mattress_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     fiveIsa = true;
                     mattress_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.mattress_rbt_two:
                 if (fiveIsb) {
                     fiveIsb = false;
-                    sourceRoomListDTO.setBedSize("2x1.5m");
-                    sourceRoomListDTO.setBedType("449700130005");
+                    sourceRoomBedListDTO.setBedSize("2x1.5m");
+                    sourceRoomBedListDTO.setBedType("449700130005");
                     mattress_two_ly.setVisibility(View.VISIBLE);
                 } else {
                     fiveIsb = true;
                     mattress_two_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.mattress_rbt_three:
                 if (fiveIsc) {
                     fiveIsc = false;
-                    sourceRoomListDTO.setBedSize("2x1.8m");
-                    sourceRoomListDTO.setBedType("449700130005");
+                    sourceRoomBedListDTO.setBedSize("2x1.8m");
+                    sourceRoomBedListDTO.setBedType("449700130005");
                     mattress_three_ly.setVisibility(View.VISIBLE);
                 } else {
                     fiveIsc = true;
                     mattress_three_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             // The first crib type has one box and writes the fixed size 1.5x1m.
             case R.id.crib_one:
                 if (ertongIs) {
                     ertongIs = false;
-                    sourceRoomListDTO.setBedSize("1.5x1m");
-                    sourceRoomListDTO.setBedType("449700130006");
+                    sourceRoomBedListDTO.setBedSize("1.5x1m");
+                    sourceRoomBedListDTO.setBedType("449700130006");
                     crib_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     ertongIs = true;
                     crib_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             // The second crib type uses its own type code and the fixed size 1.8x1.2(1)m.
             case R.id.crib_two_one:
                 if (ertongTwoIs) {
                     ertongTwoIs = false;
-                    sourceRoomListDTO.setBedSize("1.8x1.2(1)m");
-                    sourceRoomListDTO.setBedType("449700130007");
+                    sourceRoomBedListDTO.setBedSize("1.8x1.2(1)m");
+                    sourceRoomBedListDTO.setBedType("449700130007");
                     crib_two_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     ertongTwoIs = true;
                     crib_two_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.little_bed_rbt_five:
                 if (twoIse) {
                     twoIse = false;
-                    sourceRoomListDTO.setBedSize("2x1.35m");
-                    sourceRoomListDTO.setBedType("449700130002");
+                    sourceRoomBedListDTO.setBedSize("2x1.35m");
+                    sourceRoomBedListDTO.setBedType("449700130002");
                     little_bed_five_ly.setVisibility(View.VISIBLE);
                 } else {
                     twoIse = true;
                     little_bed_five_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.little_bed_rbt_six:
                 if (twoIsf) {
                     twoIsf = false;
-                    sourceRoomListDTO.setBedSize("2x1.1m");
-                    sourceRoomListDTO.setBedType("449700130002");
+                    sourceRoomBedListDTO.setBedSize("2x1.1m");
+                    sourceRoomBedListDTO.setBedType("449700130002");
                     little_bed_six_ly.setVisibility(View.VISIBLE);
                 } else {
                     twoIsf = true;
                     little_bed_six_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             // saveData stores its own copies of these size strings, and the prefill in onCreate
@@ -1730,93 +1730,93 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             case R.id.bank_bed_one_tv:
                 if (sixIsa) {
                     sixIsa = false;
-                    sourceRoomListDTO.setBedSize("0.9x1.9m(上床),1.2x1.9");
-                    sourceRoomListDTO.setBedType("449700130008");
+                    sourceRoomBedListDTO.setBedSize("0.9x1.9m(上床),1.2x1.9");
+                    sourceRoomBedListDTO.setBedType("449700130008");
                     bunk_bed_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     sixIsa = true;
                     bunk_bed_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.bank_bed_two_tv:
                 if (sixIsb) {
                     sixIsb = false;
-                    sourceRoomListDTO.setBedSize("0.9x1.9m");
-                    sourceRoomListDTO.setBedType("449700130008");
+                    sourceRoomBedListDTO.setBedSize("0.9x1.9m");
+                    sourceRoomBedListDTO.setBedType("449700130008");
                     bunk_bed_two_ly.setVisibility(View.VISIBLE);
                 } else {
                     sixIsb = true;
                     bunk_bed_two_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.bank_bed_three_tv:
                 if (sixIsc) {
                     sixIsc = false;
-                    sourceRoomListDTO.setBedSize("1.2x1.9m(上床),1.5x1.9");
-                    sourceRoomListDTO.setBedType("449700130008");
+                    sourceRoomBedListDTO.setBedSize("1.2x1.9m(上床),1.5x1.9");
+                    sourceRoomBedListDTO.setBedType("449700130008");
                     bunk_bed_three_ly.setVisibility(View.VISIBLE);
                 } else {
                     sixIsc = true;
                     bunk_bed_three_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.bank_bed_four_tv:
                 if (sixIsd) {
                     sixIsd = false;
-                    sourceRoomListDTO.setBedSize("1x1.9m");
-                    sourceRoomListDTO.setBedType("449700130008");
+                    sourceRoomBedListDTO.setBedSize("1x1.9m");
+                    sourceRoomBedListDTO.setBedType("449700130008");
                     bunk_bed_four_ly.setVisibility(View.VISIBLE);
                 } else {
                     sixIsd = true;
                     bunk_bed_four_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.bank_bed_five_tv:
                 if (sixIse) {
                     sixIse = false;
-                    sourceRoomListDTO.setBedSize("1.35x1.9m(上床),1.5x1.");
-                    sourceRoomListDTO.setBedType("449700130008");
+                    sourceRoomBedListDTO.setBedSize("1.35x1.9m(上床),1.5x1.");
+                    sourceRoomBedListDTO.setBedType("449700130008");
                     bunk_bed_five_ly.setVisibility(View.VISIBLE);
                 } else {
                     sixIse = true;
                     bunk_bed_five_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.bank_bed_six_tv:
                 if (sixIsf) {
                     sixIsf = false;
-                    sourceRoomListDTO.setBedSize("1.2x1.9m");
-                    sourceRoomListDTO.setBedType("449700130008");
+                    sourceRoomBedListDTO.setBedSize("1.2x1.9m");
+                    sourceRoomBedListDTO.setBedType("449700130008");
                     bunk_bed_six_ly.setVisibility(View.VISIBLE);
                 } else {
                     sixIsf = true;
                     bunk_bed_six_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             // The double sofa has one box and writes the fixed size 2x1.5m.
             case R.id.two_armchair_one:
                 if (duetIs) {
                     duetIs = false;
-                    sourceRoomListDTO.setBedSize("2x1.5m");
-                    sourceRoomListDTO.setBedType("449700130009");
+                    sourceRoomBedListDTO.setBedSize("2x1.5m");
+                    sourceRoomBedListDTO.setBedType("449700130009");
                     two_armchair_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     duetIs = true;
                     two_armchair_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
 
                 break;
@@ -1824,28 +1824,28 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             case R.id.round_bed_rbt_one:              //圆床
                 if (roundIsa) {
                     roundIsa = false;
-                    sourceRoomListDTO.setBedSize("直径2m");
-                    sourceRoomListDTO.setBedType("449700130011");
+                    sourceRoomBedListDTO.setBedSize("直径2m");
+                    sourceRoomBedListDTO.setBedType("449700130011");
                     round_bed_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     roundIsa = true;
                     round_bed_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
 
                 break;
             case R.id.round_bed_rbt_two:
                 if (roundIsb) {
                     roundIsb = false;
-                    sourceRoomListDTO.setBedSize("直径2.2m");
-                    sourceRoomListDTO.setBedType("449700130011");
+                    sourceRoomBedListDTO.setBedSize("直径2.2m");
+                    sourceRoomBedListDTO.setBedType("449700130011");
                     round_bed_two_ly.setVisibility(View.VISIBLE);
                 } else {
                     roundIsb = true;
                     round_bed_two_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
 
                 break;
@@ -1854,53 +1854,53 @@ public class BedSelectActivity extends SwipeRefreshBaseActivity {
             case R.id.tatami_rbt_one:               //榻榻米
                 if (tatamiIsa) {
                     tatamiIsa = false;
-                    sourceRoomListDTO.setBedSize("大通铺");
-                    sourceRoomListDTO.setBedType("449700130010");
+                    sourceRoomBedListDTO.setBedSize("大通铺");
+                    sourceRoomBedListDTO.setBedType("449700130010");
                     tatami_one_ly.setVisibility(View.VISIBLE);
                 } else {
                     tatamiIsa = true;
                     tatami_one_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.tatami_rbt_two:
                 if (tatamiIsb) {
                     tatamiIsb = false;
-                    sourceRoomListDTO.setBedSize("2x1.5m");
-                    sourceRoomListDTO.setBedType("449700130010");
+                    sourceRoomBedListDTO.setBedSize("2x1.5m");
+                    sourceRoomBedListDTO.setBedType("449700130010");
                     tatami_two_ly.setVisibility(View.VISIBLE);
                 } else {
                     tatamiIsb = true;
                     tatami_two_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.tatami_rbt_three:
                 if (tatamiIsc) {
                     tatamiIsc = false;
-                    sourceRoomListDTO.setBedSize("2x1.2m");
-                    sourceRoomListDTO.setBedType("449700130010");
+                    sourceRoomBedListDTO.setBedSize("2x1.2m");
+                    sourceRoomBedListDTO.setBedType("449700130010");
                     tatami_three_ly.setVisibility(View.VISIBLE);
                 } else {
                     tatamiIsc = true;
                     tatami_three_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
             case R.id.tatami_rbt_four:
                 if (tatamiIsd) {
                     tatamiIsd = false;
-                    sourceRoomListDTO.setBedSize("2x1.8m");
-                    sourceRoomListDTO.setBedType("449700130010");
+                    sourceRoomBedListDTO.setBedSize("2x1.8m");
+                    sourceRoomBedListDTO.setBedType("449700130010");
                     tatami_four_ly.setVisibility(View.VISIBLE);
                 } else {
                     tatamiIsd = true;
                     tatami_four_ly.setVisibility(View.GONE);
-                    sourceRoomListDTO.setBedSize(null);
-                    sourceRoomListDTO.setBedType(null);
+                    sourceRoomBedListDTO.setBedSize(null);
+                    sourceRoomBedListDTO.setBedType(null);
                 }
                 break;
         }
